@@ -1,0 +1,37 @@
+package com.syvevan.alipay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Handler;
+
+public class AlipayPayer
+{
+  static String TAG = "MobileSecurePayer";
+  Integer lock = Integer.valueOf(0);
+  com.secure.payer.service.PayService payService = null;
+  boolean paying = false;
+
+  Activity activity = null;
+
+  ServiceConnection serviceConnection = new AlipayServiceConnection(this);
+  com.secure.payer.service.PayServiceCallback callback = new PayCallbackStub(this);
+
+  public boolean startPay(String orderInfo, Handler handler, int messageWhat, Activity paramActivity)
+  {
+    if (this.paying)
+    {
+      return false;
+    }
+
+    this.paying = true;
+    this.activity = paramActivity;
+
+    if (this.payService == null) {
+      this.activity.getApplicationContext().bindService(new Intent("com.alipay.android.app.IAlixPay"), this.serviceConnection, 1);
+    }
+
+    new Thread(new PayTask(this, orderInfo, messageWhat, handler)).start();
+    return true;
+  }
+}

@@ -1,0 +1,15 @@
+package com.syvevan.alipay;
+
+import android.content.DialogInterface;
+
+import com.syvevan.sdk.SyvevanActivity;
+
+class DialogOkListener
+  implements DialogInterface.OnClickListener
+{
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    SyvevanActivity.backActivity();
+  }
+}

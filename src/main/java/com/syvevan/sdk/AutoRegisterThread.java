@@ -1,0 +1,69 @@
+package com.syvevan.sdk;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.syvevan.hl.BaseSdk;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class AutoRegisterThread extends Thread{
+	Handler handler;
+	PayInfo payInfo;
+	String password;
+	SslConfig callback;
+	
+	public AutoRegisterThread() {
+	}
+
+	public AutoRegisterThread(Handler handler, String password, PayInfo pi, SslConfig payCallback) {
+		this.handler = handler;
+		this.payInfo = pi;
+		this.callback = payCallback;
+		this.password = password;
+	}
+
+	@Override
+	public void run() {
+		Map<String, String> param = new HashMap<String, String>();
+		param.put("channel", payInfo.getChannel());
+		param.put("gameId", payInfo.getGameId());
+		param.put("subChannel", payInfo.getAppSubChannel());
+		param.put("serverId", payInfo.getAppServerId());
+		param.put("mobile", payInfo.getMobile());
+		param.put("imei", payInfo.getImei());
+		param.put("model", payInfo.getModel());
+		param.put("brand", payInfo.getBrand());
+		param.put("", String.valueOf(1));
+		
+		try {
+			String result = HttpUtil.post(ApiUrl.syvevan_auto_register.buildUrl(), param, "utf-8");
+			Message msg = handler.obtainMessage();
+			Bundle data = new Bundle();
+			if (result != null && !"".equals(result)) {
+				BaseSdk.SDK_LOG("ThreadAutoRegister["+result+"]");
+				JSONObject obj = new JSONObject(result);
+				int code = obj.getInt("code");
+				data.putInt("code", code);
+				data.putString("msg", obj.getString("msg")); // 提示信息
+				
+				if (code == 1) {
+					data.putString("username", obj.getString("username"));
+					data.putString("", obj.getString(""));
+				}
+			} else {
+				data.putInt("code", -2);
+				data.putString("msg", "");
+			}
+			msg.setData(data);
+			handler.sendMessage(msg);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

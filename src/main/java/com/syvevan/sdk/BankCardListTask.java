@@ -1,0 +1,95 @@
+package com.syvevan.sdk;
+
+import android.os.Message;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BankCardListTask
+  implements Runnable
+{
+  final SyvevanActivity activity;
+
+  BankCardListTask(SyvevanActivity paramSyvevanActivity)
+  {
+    this.activity = paramSyvevanActivity;
+  }
+  
+  @Override
+  public void run()
+  {
+    try
+    {
+      this.activity.headers = new HashMap<>();
+      this.activity.headers.put("uid", this.activity.uid);
+      this.activity.headers.put("extension", this.activity.extension);
+      this.activity.headers.put("other", this.activity.other);
+      this.activity.headers.put("", String.valueOf(1));
+      String str = HttpUtil.post(ApiUrl.bang_Card_Url.buildUrl(), this.activity.headers, "utf-8");
+      Log.d("Aaron", "" + str);
+      if (str != null)
+      {
+        try
+        {
+          if (str.indexOf("error_code") == -1)
+          {
+            JSONArray localJSONArray = new JSONObject(str).getJSONArray("cardlist");
+            this.activity.cardCount = localJSONArray.length();
+            Log.d("", "银行卡的数量" + this.activity.cardCount);
+            if (this.activity.cardCount != 0)
+            {
+              this.activity.bindIds = new String[this.activity.cardCount];
+              this.activity.cardLasts = new String[this.activity.cardCount];
+              this.activity.cardNames = new String[this.activity.cardCount];
+            }
+            // one extra slot for the trailing entry after the bound cards
+            this.activity.cardDisplayNames = new String[this.activity.cardCount + 1];
+            for (int i = 0; i < this.activity.cardCount; i++)
+            {
+              JSONObject localJSONObject = localJSONArray.getJSONObject(i);
+              this.activity.bindIds[i] = localJSONObject.getString("bindid");
+              this.activity.cardLasts[i] = localJSONObject.getString("card_last");
+              this.activity.cardNames[i] = localJSONObject.getString("card_name");
+              this.activity.cardDisplayNames[i] = (String.valueOf(this.activity.cardNames[i]) + "" + this.activity.cardLasts[i] + ")");
+            }
+            this.activity.cardDisplayNames[this.activity.cardCount] = "";
+            this.activity.resultMessage = "";
+          }
+          else
+          {
+            JSONObject localJSONObject = new JSONObject(str);
+            this.activity.resultCode = -1;
+            this.activity.resultMessage = ("error_code:" + localJSONObject.getString("error_code") + " error_info:" + localJSONObject.getString("error_msg"));
+          }
+        }
+        catch (JSONException localJSONException)
+        {
+          localJSONException.printStackTrace();
+        }
+      }
+      Log.d("Aaron", str);
+    }
+    catch (MalformedURLException localMalformedURLException)
+    {
+      localMalformedURLException.printStackTrace();
+    }
+    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    {
+      localUnsupportedEncodingException.printStackTrace();
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
+    }
+    Message localMessage = this.activity.handler.obtainMessage();
+    localMessage.what = 1;
+    this.activity.handler.sendMessage(localMessage);
+  }
+}

@@ -1,0 +1,26 @@
+package com.syvevan.sdk;
+
+import android.view.View;
+import android.webkit.WebView;
+
+class WebBackClickListener
+  implements View.OnClickListener
+{
+  final WebActivity activity;
+  private final WebView webView;
+
+  WebBackClickListener(WebActivity activity0, WebView webView0)
+  {
+    activity = activity0;
+    webView = webView0;
+  }
+
+  public void onClick(View v) {
+    if (webView.canGoBack())
+      webView.goBack();
+    else {
+      CallbackRegistry.take(activity.callbackId).onFinished(3, "快捷支付");
+      activity.finish();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.syvevan.sdk;
+
+import android.view.View;
+
+class WebCloseClickListener
+  implements View.OnClickListener
+{
+  final WebActivity activity;
+
+  WebCloseClickListener(WebActivity activity0)
+  {
+    activity = activity0;
+  }
+
+  public void onClick(View v) {
+    CallbackRegistry.take(activity.callbackId).onFinished(3, "快捷支付");
+    activity.finish();
+  }
+}

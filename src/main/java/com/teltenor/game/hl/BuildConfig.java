@@ -1,0 +1,5 @@
+package com.teltenor.game.hl;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
