@@ -86,7 +86,7 @@ public class UpdateManager {
 		builder.create().show();
 	}
 
-	private void showDownloadProgress(int type) {
+	final void showDownloadProgress(int type) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("正在更新");
 		RelativeLayout layout = new RelativeLayout(activity);
@@ -173,6 +173,16 @@ public class UpdateManager {
 			activity.startActivity(intent);
 		}
 
+	}
+
+	/**
+	 * 不更新时继续初始化第三方SDK；强制更新而不更新时不能继续，关闭游戏
+	 */
+	final void skipUpdate(boolean forced) {
+		if (forced)
+			activity.finish();
+		else
+			SdkProxy.getInstance().getSdk().init(activity, initListener);
 	}
 
 	public void startUpdateCheck(String channel, String subChannel, String gameId) {

@@ -62,8 +62,8 @@ public class UriList {
 	 */
 	public static String getURL(String path) {
 		if (debug)
-			return "http://192.168.1.88:" + "8080" + path;
-		return "http://203.0.113.10" + path;
+			return System.getProperty("pelratix.debugServer", "http://192.168.1.88:" + "8080") + path;
+		return System.getProperty("pelratix.liveServer", "http://203.0.113.10") + path;
 
 	}
 

@@ -25,9 +25,9 @@ public enum ApiUrl {
 
     public static String alipayUrl = "https://msp.alipay.com/x.htm";
 
-    static String testServerUrl = "http://203.0.113.1:9000"; // 测试环境  
+    static String testServerUrl = System.getProperty("syvevan.testServer", "http://203.0.113.1:9000"); // 测试环境  
 	
-	static String liveServerUrl = "http://203.0.113.2"; // 生产环境
+	static String liveServerUrl = System.getProperty("syvevan.liveServer", "http://203.0.113.2"); // 生产环境
 	
 	private String path;
 	private int version;

@@ -22,7 +22,7 @@ class ChannelHandler
     String str = (String)paramMessage.obj;
     if (i == 1)
     {
-      InfoDialog.show(this.activity, "", str, ResUtil.getResId(this.activity, "drawable", "shzy_infoicon"));
+      InfoDialog.show(this.activity, "", str, ResUtil.getResourceId(this.activity, "drawable", "shzy_infoicon"));
     }
     else if (i == 0)
     {

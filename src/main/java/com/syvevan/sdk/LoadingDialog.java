@@ -12,7 +12,7 @@ public class LoadingDialog extends ProgressDialog
 
   public LoadingDialog(Context context0)
   {
-    super(context0, ResUtil.getResId(context0, "style", "shzy_CustomProgressDialog"));
+    super(context0, ResUtil.getResourceId(context0, "style", "shzy_CustomProgressDialog"));
     con = context0;
     setProgressStyle(0);
     getWindow().getAttributes().gravity = 17;
@@ -24,8 +24,8 @@ public class LoadingDialog extends ProgressDialog
   {
     if (animation == null) {
       show();
-      setContentView(ResUtil.getResId(con, "layout", "shzy_sy_processdialog_base"));
-      ImageView spaceshipImage = (ImageView)findViewById(ResUtil.getResId(con, "id", "shzy_id_waittingImageView"));
+      setContentView(ResUtil.getResourceId(con, "layout", "shzy_sy_processdialog_base"));
+      ImageView spaceshipImage = (ImageView)findViewById(ResUtil.getResourceId(con, "id", "shzy_id_waittingImageView"));
       animation = ((AnimationDrawable)spaceshipImage.getBackground());
       animation.start();
     }

@@ -24,7 +24,6 @@ class NoticeFetchTask
       Looper.prepare();
       String url = ApiUrl.game_notice.buildUrl();
       url = url + "?gameId=" + SdkProxy.getInstance().getSdkData().getGameId() + "&ver=" + 1;
-      Looper.loop();
       String json = PxyHttpUtils.doHttpPost(url, "", "utf-8");
       noticeMessage.obj = json;
     } catch (Exception e) {

@@ -45,16 +45,16 @@ class PayButtonClickListener
         	activity.cardPwd = activity.cardPwdEdit.getText().toString();
             if(activity.cardNo.equals(""))
             {
-                Toast.makeText(activity, activity.getString(ResUtil.getResId(activity,"string", "shzy_syp_cardno_empty")), 0).show();
+                Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity,"string", "shzy_syp_cardno_empty")), 0).show();
                 return;
             }
             if(activity.cardPwd.equals(""))
             {
-                Toast.makeText(activity, activity.getString(ResUtil.getResId(activity,"string", "shzy_syp_cardpwd_empty")), 0).show();
+                Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity,"string", "shzy_syp_cardpwd_empty")), 0).show();
                 return;
             }
             
-            activity.loadingDialog.showLoading();
+            activity.loadingDialog.startLoading();
             activity.prepareCardPay();
             activity.setCardInfo(activity.headers);
         }else{

@@ -21,27 +21,27 @@ class PayHandler extends Handler
             switch(msg.what)
             {
 	          case 1:
-	          	activity.loadingDialog.hideLoading();
+	          	activity.loadingDialog.stopLoading();
 	          	activity.init_pay_quick();
 	          	return;
 	          case 2:
-	          	activity.loadingDialog.hideLoading();
+	          	activity.loadingDialog.stopLoading();
 	          	activity.dispatcherCallback.onFinished(1, activity.resultMessage);
 	          	break;
 	          case 3:
-	          	activity.loadingDialog.hideLoading();
+	          	activity.loadingDialog.stopLoading();
 	          	activity.resultMessage = "";
 	          	activity.dispatcherCallback.onFinished(6, activity.resultMessage);
 	          	break;
 	          case 4:
 	          	//一部支付的回调
-	          	 activity.loadingDialog.hideLoading();
-	          	 activity.resultMessage=activity.payResultMessage;
+	          	 activity.loadingDialog.stopLoading();
+	          	 activity.payResultMessage=activity.resultMessage;
 	          	 activity.dispatcherCallback.onFinished(0, activity.payResultMessage);
 	          	break;
 	          }
             
-            InfoDialog.show(activity, "",activity.resultMessage, ResUtil.getResId(activity,"drawable", "shzy_infoicon"));
+            InfoDialog.show(activity, "",activity.resultMessage, ResUtil.getResourceId(activity,"drawable", "shzy_infoicon"));
         
     	
     }

@@ -24,7 +24,7 @@ class PayWayHandler
     String str = (String)paramMessage.obj;
     if (i == 1)
     {
-      InfoDialog.show(this.activity, "", str, ResUtil.getResId(this.activity, "drawable", "shzy_infoicon"));
+      InfoDialog.show(this.activity, "", str, ResUtil.getResourceId(this.activity, "drawable", "shzy_infoicon"));
     }
     else if (i == 0)
     {

@@ -54,7 +54,7 @@ class RadioCheckListener
         else if(activity.clickIndex!=5&&activity.radioButton5.getId() == id)
         {
 	        	activity.radioButton5.setChecked(true);
-	        	activity.payAmount =20;
+	        	activity.payAmount =200;
 	        	
 	        	activity.amountEdit.setText("200");
 	        	activity.clickIndex=5;

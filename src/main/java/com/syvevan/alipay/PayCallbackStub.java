@@ -1,0 +1,20 @@
+package com.syvevan.alipay;
+
+import com.secure.payer.service.PayServiceCallback;
+
+/**
+ * The payer's callback that the secure-pay service calls when a pay ends.
+ */
+class PayCallbackStub implements PayServiceCallback {
+
+	final AlipayPayer payer;
+
+	PayCallbackStub(AlipayPayer paramAlipayPayer) {
+		this.payer = paramAlipayPayer;
+	}
+
+	@Override
+	public void payEnd(boolean paid, String memo) {
+		DialogUtil.debugLog(AlipayPayer.TAG, "payEnd " + paid + " " + memo);
+	}
+}

@@ -1,0 +1,13 @@
+package com.syvevan.sdk;
+
+import android.content.Context;
+
+/**
+ * Looks a resource up by type and name in the host app's package; 0 when there is none.
+ */
+public class ResUtil {
+
+	public static int getResourceId(Context context, String type, String name) {
+		return context.getResources().getIdentifier(name, type, context.getPackageName());
+	}
+}
