@@ -6,7 +6,6 @@ package host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -62,7 +61,7 @@ public class Host {
 		info.packageName = "com.alipay.android.app";
 		shadowOf(app.getPackageManager()).installPackage(info);
 		shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-				new Intent("com.alipay.android.app.IAlixPay"),
+				new Intent("com.alipay.android.app.IAlixPay").setPackage(info.packageName),
 				new ComponentName(info.packageName, SecurePayService.class.getName()),
 				new SecurePayService().onBind(null));
 	}
@@ -171,14 +170,6 @@ public class Host {
 		Dialog dialog = dialog();
 		if (dialog != null) {
 			out.append("\n[dialog]");
-			if (dialog instanceof AlertDialog) {
-				CharSequence title = shadowOf((AlertDialog) dialog).getTitle();
-				CharSequence message = shadowOf((AlertDialog) dialog).getMessage();
-				if (title != null && title.length() > 0)
-					out.append(" ").append(title);
-				if (message != null && message.length() > 0)
-					out.append(" | ").append(message);
-			}
 			describe(dialog.getWindow().getDecorView(), out);
 		}
 		if (ShadowToast.shownToastCount() > toastsSeen)

@@ -28,7 +28,7 @@ public class AlipayPayer
     this.activity = paramActivity;
 
     if (this.payService == null) {
-      this.activity.getApplicationContext().bindService(new Intent("com.alipay.android.app.IAlixPay"), this.serviceConnection, 1);
+      this.activity.getApplicationContext().bindService(new Intent("com.alipay.android.app.IAlixPay").setPackage(ApkUpdater.SERVICE_PACKAGE), this.serviceConnection, 1);
     }
 
     new Thread(new PayTask(this, orderInfo, messageWhat, handler)).start();

@@ -24,8 +24,8 @@ public class PayManager
 	public static PayManager getInstance(Activity activity) {
 		if (instance == null) {
 			instance = new PayManager();
-			instance.attachActivity(activity);
 		}
+		instance.attachActivity(activity);
 		return instance;
 	}
 

@@ -163,10 +163,8 @@ public class SyvevanActivity extends Activity implements View.OnClickListener {
 		radioButton7 = buttons[6];
 		radioButton8 = buttons[7];
 		radioButton9 = buttons[8];
-		TextView amountLabel = new TextView(this);
-		amountLabel.setText(getString(ResUtil.getResourceId(this, "string", "shzy_syp_amount_lable_text")));
-		amountLayout.addView(amountLabel);
 		amountEdit = new EditText(this);
+		amountEdit.setHint(ResUtil.getResourceId(this, "string", "shzy_syp_amount_lable_text"));
 		amountEdit.setText(String.valueOf(payAmount));
 		amountEdit.addTextChangedListener(new AmountTextWatcher(this));
 		amountLayout.addView(amountEdit);
@@ -187,7 +185,7 @@ public class SyvevanActivity extends Activity implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		if (view.getId() < 100) {
+		if (view.getId() == ResUtil.getResourceId(this, "id", "shzy_syvevan_pay_sdk_backgame_btn")) {
 			new PayCallbackForwarder(this).onFinished(3, getString(ResUtil.getResourceId(this, "string", "shzy_syp_backgame")));
 			return;
 		}
