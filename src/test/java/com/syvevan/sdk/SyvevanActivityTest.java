@@ -1,0 +1,159 @@
+package com.syvevan.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.example.gamedemo.MainActivity;
+import com.pelratix.common.PayData;
+import com.pelratix.proxy.SdkProxy;
+import com.syvevan.hl.BaseSdk;
+
+import host.Host;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.SdkServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyvevanActivityTest {
+
+	private final List<String> results = new ArrayList<String>();
+
+	/** The demo app, logged in when account is not null. */
+	private static Host opened(String account) throws Exception {
+		PayInfo before = BaseSdk.getInstance().getPayInfo();
+		Host host = new Host(MainActivity.class);
+		host.settleUntil(() -> BaseSdk.getInstance().getPayInfo() != before, 5000);
+		if (account != null) {
+			Host.server().addAccount(account, "pw");
+			host.click("登录");
+			host.type("账号", account);
+			host.click("登录");
+			host.settleUntil(() -> Host.dialog() == null, 5000);
+		}
+		return host;
+	}
+
+	/** Pays 1 yuan as the game does, the results noted as "code:message"; returns the pay screen. */
+	private SyvevanActivity payScreen(Host host) throws Exception {
+		PayData payData = new PayData();
+		payData.setProductName("金币");
+		payData.setMoneyAmount("100");
+		payData.setCustomTradeNum("order-1");
+		SdkProxy.getInstance().pay(host.top(), payData, (code, msg) -> results.add(code + ":" + msg));
+		assertTrue(host.settleUntil(() -> host.top() instanceof SyvevanActivity
+				&& ((SyvevanActivity) host.top()).payWayViews != null, 5000));
+		return (SyvevanActivity) host.top();
+	}
+
+	private void payByCard(Host host) throws Exception {
+		host.click("移动充值卡");
+		host.type("请输入充值卡卡号", "1234567890");
+		host.type("请输入充值卡密码", "0987654321");
+		SdkServer server = Host.server();
+		int orders = server.orders().size();
+		host.click("确认支付");
+		host.settleUntil(() -> server.orders().size() > orders, 5000);
+	}
+
+	private String lastOrder() throws Exception {
+		List<String> orders = Host.server().orders();
+		return orders.get(orders.size() - 1);
+	}
+
+	@Test
+	public void cardPayFromTheDemoButtonReportsPaid() throws Exception {
+		Host host = opened(null);
+		host.click("支付");
+		assertTrue(host.settleUntil(() -> host.top() instanceof SyvevanActivity, 5000));
+		host.settle(500);
+		assertTrue(host.screen().contains("<移动充值卡> <联通充值卡> <电信充值卡> <快捷支付> <支付宝>"));
+		payByCard(host);
+		Host.server().settle(lastOrder(), true);
+		assertTrue(host.settleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+	}
+
+	@Test
+	public void emptyCardFieldsAreRefused() throws Exception {
+		Host host = opened(null);
+		payScreen(host);
+		host.click("移动充值卡");
+		host.click("确认支付");
+		assertEquals("充值卡卡号不能为空", ShadowToast.getTextOfLatestToast());
+		host.type("请输入充值卡卡号", "1234567890");
+		host.click("确认支付");
+		assertEquals("充值卡密码不能为空", ShadowToast.getTextOfLatestToast());
+		assertTrue(results.isEmpty());
+	}
+
+	@Test
+	public void failedCardOrderReportsItsMessage() throws Exception {
+		Host host = opened(null);
+		payScreen(host);
+		payByCard(host);
+		Host.server().settle(lastOrder(), false);
+		assertTrue(host.settleUntil(() -> !results.isEmpty(), 10000));
+		assertEquals("[0:支付失败]", results.toString());
+	}
+
+	@Test
+	public void unpaidCardOrderTimesOut() throws Exception {
+		Host host = opened(null);
+		payScreen(host);
+		payByCard(host);
+		assertTrue(host.settleUntil(() -> !results.isEmpty(), 40000));
+		assertEquals("[6:]", results.toString());
+	}
+
+	@Test
+	public void amountChoiceAndTypedAmountUpdateTheOrder() throws Exception {
+		Host host = opened(null);
+		SyvevanActivity activity = payScreen(host);
+		assertTrue(host.screen().contains("金币 1元"));
+		host.click("200元");
+		assertEquals(200, activity.payAmount);
+		assertEquals("200", activity.amountEdit.getText().toString());
+		host.click("50元");
+		assertEquals(50, activity.payAmount);
+		activity.amountEdit.setText("30");
+		assertEquals(30, activity.payAmount);
+		assertTrue(host.screen().contains("金币 30元"));
+	}
+
+	@Test
+	public void quickPayOpensThePageForTheBoundCardAndClosingItReports3() throws Exception {
+		Host host = opened("quickpayer");
+		String uid = SdkProxy.getInstance().getUserData().getPlatUid();
+		Host.server().addBoundCard(uid, "B77", "4321", "招商银行");
+		payScreen(host);
+		host.click("快捷支付");
+		assertTrue(host.screen().contains("招商银行4321)"));
+		host.click("确认支付");
+		assertTrue(host.top() instanceof WebActivity);
+		String url = shadowOf((WebView) host.top().findViewById(
+				ResUtil.getResourceId(host.top(), "id", "shzy_webview"))).getLastLoadedUrl();
+		assertTrue(url, url.contains("/payment/sdk/fastPay.do?uid=" + uid + "&amount=1&bindid=B77"));
+		WebActivity web = (WebActivity) host.top();
+		host.click("返回游戏");
+		assertTrue(web.isFinishing());
+		assertEquals("[3:快捷支付]", results.toString());
+	}
+
+	@Test
+	public void backToTheGameClosesThePayScreen() throws Exception {
+		Host host = opened(null);
+		SyvevanActivity activity = payScreen(host);
+		host.click("返回游戏");
+		assertTrue(activity.isFinishing());
+		assertEquals("[3:返回游戏]", results.toString());
+	}
+}
