@@ -9,6 +9,7 @@ import com.pelratix.proxy.SdkProxy;
 import com.syvevan.hl.BaseSdk;
 import com.syvevan.sdk.PayInfo;
 
+import host.DemoApp;
 import host.Host;
 
 import org.junit.Test;
@@ -22,8 +23,8 @@ public class MainActivityTest {
 	@Test
 	public void openingInitsTheHlSdkAfterTheUpdateCheck() throws Exception {
 		PayInfo before = BaseSdk.getInstance().getPayInfo();
-		Host host = new Host(MainActivity.class);
-		assertTrue(host.settleUntil(() -> BaseSdk.getInstance().getPayInfo() != before, 5000));
+		DemoApp.opened(null);
+		assertNotSame(before, BaseSdk.getInstance().getPayInfo());
 		assertTrue(SdkProxy.getInstance().getSdk() instanceof HLSdk);
 		assertEquals("1001", BaseSdk.getInstance().getPayInfo().getGameId());
 		assertEquals("100", BaseSdk.getInstance().getPayInfo().getChannel());
@@ -31,39 +32,31 @@ public class MainActivityTest {
 
 	@Test
 	public void logoutShowsTheDebugToast() throws Exception {
-		Host host = opened();
+		Host host = DemoApp.opened(null);
 		host.click("注销");
 		assertEquals("注销账号", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void showbarShowsTheBar() throws Exception {
-		Host host = opened();
+		Host host = DemoApp.opened(null);
 		host.click("显示悬浮窗");
 		assertEquals("显示", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void switchAccountReportsItsState() throws Exception {
-		Host host = opened();
+		Host host = DemoApp.opened(null);
 		host.click("切换账号");
 		assertEquals("切换状态=1", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void exitFinishesTheActivityFromTheExitCallback() throws Exception {
-		Host host = opened();
+		Host host = DemoApp.opened(null);
 		MainActivity activity = (MainActivity) host.top();
 		host.click("退出");
 		assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
-	}
-
-	/** The demo app, open and past its init. */
-	static Host opened() throws Exception {
-		PayInfo before = BaseSdk.getInstance().getPayInfo();
-		Host host = new Host(MainActivity.class);
-		host.settleUntil(() -> BaseSdk.getInstance().getPayInfo() != before, 5000);
-		return host;
 	}
 }

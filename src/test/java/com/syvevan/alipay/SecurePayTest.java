@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Message;
 
-import com.example.gamedemo.MainActivity;
 import com.pelratix.common.PayData;
 import com.pelratix.proxy.SdkProxy;
 import com.secure.payer.service.SecurePayService;
-import com.syvevan.hl.BaseSdk;
-import com.syvevan.sdk.PayInfo;
 import com.syvevan.sdk.SyvevanActivity;
 
+import host.DemoApp;
 import host.Host;
 
 import java.util.ArrayList;
@@ -36,16 +34,7 @@ public class SecurePayTest {
 
 	/** The demo app (logged in when account is not null) on the pay screen for 1 yuan. */
 	private Host payScreen(String account) throws Exception {
-		PayInfo before = BaseSdk.getInstance().getPayInfo();
-		Host host = new Host(MainActivity.class);
-		host.settleUntil(() -> BaseSdk.getInstance().getPayInfo() != before, 5000);
-		if (account != null) {
-			Host.server().addAccount(account, "pw");
-			host.click("登录");
-			host.type("账号", account);
-			host.click("登录");
-			host.settleUntil(() -> Host.dialog() == null, 5000);
-		}
+		Host host = DemoApp.opened(account);
 		PayData payData = new PayData();
 		payData.setProductName("金币");
 		payData.setMoneyAmount("100");

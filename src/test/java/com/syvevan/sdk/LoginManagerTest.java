@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import com.example.gamedemo.MainActivity;
 import com.pelratix.proxy.SdkProxy;
-import com.syvevan.hl.BaseSdk;
-import com.syvevan.sdk.PayInfo;
 
+import host.DemoApp;
 import host.Host;
 
 import org.junit.Test;
@@ -23,9 +21,7 @@ public class LoginManagerTest {
 
 	/** The demo app with the login panel open. */
 	private static Host panel() throws Exception {
-		PayInfo before = BaseSdk.getInstance().getPayInfo();
-		Host host = new Host(MainActivity.class);
-		host.settleUntil(() -> BaseSdk.getInstance().getPayInfo() != before, 5000);
+		Host host = DemoApp.opened(null);
 		host.click("登录");
 		return host;
 	}

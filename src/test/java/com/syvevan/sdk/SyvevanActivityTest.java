@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.example.gamedemo.MainActivity;
 import com.pelratix.common.PayData;
 import com.pelratix.proxy.SdkProxy;
-import com.syvevan.hl.BaseSdk;
 
+import host.DemoApp;
 import host.Host;
 
 import java.util.ArrayList;
@@ -27,21 +26,6 @@ import standin.SdkServer;
 public class SyvevanActivityTest {
 
 	private final List<String> results = new ArrayList<String>();
-
-	/** The demo app, logged in when account is not null. */
-	private static Host opened(String account) throws Exception {
-		PayInfo before = BaseSdk.getInstance().getPayInfo();
-		Host host = new Host(MainActivity.class);
-		host.settleUntil(() -> BaseSdk.getInstance().getPayInfo() != before, 5000);
-		if (account != null) {
-			Host.server().addAccount(account, "pw");
-			host.click("登录");
-			host.type("账号", account);
-			host.click("登录");
-			host.settleUntil(() -> Host.dialog() == null, 5000);
-		}
-		return host;
-	}
 
 	/** Pays 1 yuan as the game does, the results noted as "code:message"; returns the pay screen. */
 	private SyvevanActivity payScreen(Host host) throws Exception {
@@ -72,7 +56,7 @@ public class SyvevanActivityTest {
 
 	@Test
 	public void cardPayFromTheDemoButtonReportsPaid() throws Exception {
-		Host host = opened(null);
+		Host host = DemoApp.opened(null);
 		host.click("支付");
 		assertTrue(host.settleUntil(() -> host.top() instanceof SyvevanActivity, 5000));
 		host.settle(500);
@@ -84,7 +68,7 @@ public class SyvevanActivityTest {
 
 	@Test
 	public void emptyCardFieldsAreRefused() throws Exception {
-		Host host = opened(null);
+		Host host = DemoApp.opened(null);
 		payScreen(host);
 		host.click("移动充值卡");
 		host.click("确认支付");
@@ -97,7 +81,7 @@ public class SyvevanActivityTest {
 
 	@Test
 	public void failedCardOrderReportsItsMessage() throws Exception {
-		Host host = opened(null);
+		Host host = DemoApp.opened(null);
 		payScreen(host);
 		payByCard(host);
 		Host.server().settle(lastOrder(), false);
@@ -107,7 +91,7 @@ public class SyvevanActivityTest {
 
 	@Test
 	public void unpaidCardOrderTimesOut() throws Exception {
-		Host host = opened(null);
+		Host host = DemoApp.opened(null);
 		payScreen(host);
 		payByCard(host);
 		assertTrue(host.settleUntil(() -> !results.isEmpty(), 40000));
@@ -116,7 +100,7 @@ public class SyvevanActivityTest {
 
 	@Test
 	public void amountChoiceAndTypedAmountUpdateTheOrder() throws Exception {
-		Host host = opened(null);
+		Host host = DemoApp.opened(null);
 		SyvevanActivity activity = payScreen(host);
 		assertTrue(host.screen().contains("金币 1元"));
 		host.click("200元");
@@ -131,7 +115,7 @@ public class SyvevanActivityTest {
 
 	@Test
 	public void quickPayOpensThePageForTheBoundCardAndClosingItReports3() throws Exception {
-		Host host = opened("quickpayer");
+		Host host = DemoApp.opened("quickpayer");
 		String uid = SdkProxy.getInstance().getUserData().getPlatUid();
 		Host.server().addBoundCard(uid, "B77", "4321", "招商银行");
 		payScreen(host);
@@ -150,7 +134,7 @@ public class SyvevanActivityTest {
 
 	@Test
 	public void backToTheGameClosesThePayScreen() throws Exception {
-		Host host = opened(null);
+		Host host = DemoApp.opened(null);
 		SyvevanActivity activity = payScreen(host);
 		host.click("返回游戏");
 		assertTrue(activity.isFinishing());
