@@ -130,6 +130,7 @@ public class Host {
 
 	/** Clicks the shown view whose text is text, in the dialog on top or else the top activity. */
 	public void click(String text) throws InterruptedException {
+		settleUntil(() -> find(window(), text, false) != null, 5000);
 		View view = find(window(), text, false);
 		if (view == null)
 			throw new IllegalStateException("no \"" + text + "\" on screen:\n" + screen());
@@ -138,7 +139,8 @@ public class Host {
 	}
 
 	/** Types value into the shown field whose hint is hint. */
-	public void type(String hint, String value) {
+	public void type(String hint, String value) throws InterruptedException {
+		settleUntil(() -> find(window(), hint, true) != null, 5000);
 		View view = find(window(), hint, true);
 		if (view == null)
 			throw new IllegalStateException("no field \"" + hint + "\" on screen:\n" + screen());

@@ -1,7 +1,7 @@
 package com.pelratix.proxy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -48,8 +48,8 @@ public class UpdateManagerTest {
 		Host.server().setLatestVersion(2);
 		PayInfo before = BaseSdk.getInstance().getPayInfo();
 		Host host = new Host(MainActivity.class);
-		assertNotNull(host.dialog());
-		assertTrue(before == BaseSdk.getInstance().getPayInfo());
+		assertTrue(host.settleUntil(() -> Host.dialog() != null, 5000));
+		assertSame(before, BaseSdk.getInstance().getPayInfo());
 		host.click("稍后更新");
 		assertTrue(host.settleUntil(() -> BaseSdk.getInstance().getPayInfo() != before, 5000));
 	}
