@@ -1,8 +1,14 @@
 package host;
 
+import android.app.Activity;
+
 import com.example.gamedemo.MainActivity;
+import com.pelratix.common.PayData;
+import com.pelratix.proxy.SdkProxy;
 import com.syvevan.hl.BaseSdk;
 import com.syvevan.sdk.PayInfo;
+
+import java.util.List;
 
 /** The demo app opened on the host, for the tests. */
 public class DemoApp {
@@ -20,5 +26,16 @@ public class DemoApp {
 			host.settleUntil(() -> Host.dialog() == null, 5000);
 		}
 		return host;
+	}
+
+	/** Pays 1 yuan as the game does, each result noted as "code:message"; returns the pay screen. */
+	public static Activity payScreen(Host host, List<String> results) throws Exception {
+		PayData payData = new PayData();
+		payData.setProductName("金币");
+		payData.setMoneyAmount("100");
+		payData.setCustomTradeNum("order-1");
+		SdkProxy.getInstance().pay(host.top(), payData, (code, msg) -> results.add(code + ":" + msg));
+		host.settleUntil(() -> host.screen().contains("<支付宝>"), 5000);
+		return host.top();
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Message;
 
-import com.pelratix.common.PayData;
 import com.pelratix.proxy.SdkProxy;
 import com.secure.payer.service.SecurePayService;
 import com.syvevan.sdk.SyvevanActivity;
@@ -35,11 +34,7 @@ public class SecurePayTest {
 	/** The demo app (logged in when account is not null) on the pay screen for 1 yuan. */
 	private Host payScreen(String account) throws Exception {
 		Host host = DemoApp.opened(account);
-		PayData payData = new PayData();
-		payData.setProductName("金币");
-		payData.setMoneyAmount("100");
-		SdkProxy.getInstance().pay(host.top(), payData, (code, msg) -> results.add(code + ":" + msg));
-		host.settleUntil(() -> host.screen().contains("<支付宝>"), 5000);
+		DemoApp.payScreen(host, results);
 		return host;
 	}
 

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.webkit.WebView;
 
-import com.pelratix.common.PayData;
 import com.pelratix.proxy.SdkProxy;
 
 import host.DemoApp;
@@ -29,14 +29,9 @@ public class SyvevanActivityTest {
 
 	/** Pays 1 yuan as the game does, the results noted as "code:message"; returns the pay screen. */
 	private SyvevanActivity payScreen(Host host) throws Exception {
-		PayData payData = new PayData();
-		payData.setProductName("金币");
-		payData.setMoneyAmount("100");
-		payData.setCustomTradeNum("order-1");
-		SdkProxy.getInstance().pay(host.top(), payData, (code, msg) -> results.add(code + ":" + msg));
-		assertTrue(host.settleUntil(() -> host.top() instanceof SyvevanActivity
-				&& ((SyvevanActivity) host.top()).payWayViews != null, 5000));
-		return (SyvevanActivity) host.top();
+		Activity screen = DemoApp.payScreen(host, results);
+		assertTrue(screen instanceof SyvevanActivity && ((SyvevanActivity) screen).payWayViews != null);
+		return (SyvevanActivity) screen;
 	}
 
 	private void payByCard(Host host) throws Exception {
