@@ -4,13 +4,12 @@
 // Steps, split by ';':  TEXT clicks the shown button with that text;  HINT=VALUE types into the
 // field with that hint;  game:METHOD or game:METHOD:ARG calls GameSdk through SdkRoot as the game
 // does (login, pay, enterUI, exitSdk, getExtraValue, getSdkType, onResume);  wait:MS lets the app
-// run longer;  securepay binds the secure-pay stand-in service;  paid makes it answer paid.
+// run longer;  securepay binds the secure-pay stand-in service.
 package host;
 
 import android.util.Log;
 
 import com.example.gamedemo.MainActivity;
-import com.secure.payer.service.SecurePayService;
 import com.teltenor.game.hl.KingLandsPluginActivity;
 import com.teltenor.game.sdk.SdkRoot;
 import com.teltenor.game.sdk.base.IGameSdk;
@@ -43,8 +42,6 @@ public class HostStart {
 		IGameSdk game = SdkRoot.getGameSdk();
 		if (step.equals("securepay")) {
 			Host.bindSecurePay();
-		} else if (step.equals("paid")) {
-			SecurePayService.setPaid(true);
 		} else if (step.startsWith("wait:")) {
 			host.settle(Long.parseLong(step.substring(5)));
 		} else if (step.startsWith("game:")) {
