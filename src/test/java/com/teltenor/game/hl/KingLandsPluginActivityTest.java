@@ -87,6 +87,17 @@ public class KingLandsPluginActivityTest {
 	}
 
 	@Test
+	public void failedLoginSendsNoLoginCallback() throws Exception {
+		Host host = started();
+		game().login("");
+		host.settle(300);
+		host.type("账号", "nobody");
+		host.click("登录");
+		assertTrue(host.settleUntil(() -> "账号不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals("[]", received().toString());
+	}
+
+	@Test
 	public void payUsesTheRoleAndServerFromEnterUi() throws Exception {
 		Host host = started();
 		game().enterUI("{\"uiType\":201,\"roleName\":\"关羽\",\"serverId\":\"s1\"}");

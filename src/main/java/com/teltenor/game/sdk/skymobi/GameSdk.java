@@ -64,12 +64,14 @@ public class GameSdk implements IGameSdk {
 
     void login() {
         SdkProxy.getInstance().login(UnityPlayer.currentActivity, null, new OmnLoginListener() {
-            // arg0 is only printed. Code 10 goes to the game on every finish, and the session
+            // Only a finish with arg0 1 (logged in) reaches the game: code 10, and the session
             // fields are re-read from SdkProxy.
             @Override
             public void onFinished(int arg0, String arg1) {
                 System.out.println("arg0=" + arg0);
                 System.out.println("arg1=" + arg1);
+                if (arg0 != 1)
+                    return;
                 token = SdkProxy.getInstance().getUserData().getAccessToken();
                 id = SdkProxy.getInstance().getUserData().getId();
                 Log.i("GameSdk", "id++ = " + id);
@@ -104,6 +106,7 @@ public class GameSdk implements IGameSdk {
             // moneyAmount "600" and product name "60元宝".
             mount = mount * 100;
             final String moeny = String.valueOf(mount);
+            final String productName = mount / 10 + "元宝";
 
             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -112,7 +115,7 @@ public class GameSdk implements IGameSdk {
                     info.setAppNickName(rolename);//游戏内角色名
                     info.setCustomTradeNum(tradeNo);
                     info.setProductId("1000");
-                    info.setProductName(mount / 10 + "元宝");
+                    info.setProductName(productName);
                     info.setMoneyAmount(moeny);
                     info.setGoodsNum("1");
                     info.setExchangeRate("10");
@@ -281,6 +284,7 @@ public class GameSdk implements IGameSdk {
             //将文件中的数据读到byte数组中
 
             in.read(buffer);
+            in.close();
 
             result = EncodingUtils.getString(buffer, "UTF-8");
 
