@@ -57,6 +57,7 @@ class AlipayResultHandler extends Handler
           {
             localException.printStackTrace();
             DialogUtil.showAlertDialog(this.manager.activity, "提示", str1, ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
+            BaseSdk.getInstance().getPayCallBack().onFinished(0, "支付失败");
           }
         default:
           break;

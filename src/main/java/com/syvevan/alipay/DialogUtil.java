@@ -70,11 +70,13 @@ public class DialogUtil {
 
 	public static void chmod(String paramString1, String paramString2) {
 		try {
-			String str = "chmod " + paramString1 + " " + paramString2;
+			String[] str = {"chmod", paramString1, paramString2};
 			Runtime localRuntime = Runtime.getRuntime();
-			localRuntime.exec(str);
+			localRuntime.exec(str).waitFor();
 		} catch (IOException localIOException) {
 			localIOException.printStackTrace();
+		} catch (InterruptedException localInterruptedException) {
+			localInterruptedException.printStackTrace();
 		}
 	}
 

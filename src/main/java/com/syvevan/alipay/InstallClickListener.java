@@ -19,7 +19,7 @@ class InstallClickListener
 
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    DialogUtil.chmod("777", this.apkPath);
+    DialogUtil.chmod("644", this.apkPath);
 
     Intent localIntent = new Intent("android.intent.action.VIEW");
     localIntent.addFlags(268435456);

@@ -42,6 +42,7 @@ class PayResultHandler extends Handler
           catch (Exception localException)
           {
             localException.printStackTrace();
+            DialogUtil.showAlertDialog(this.manager.activity, "提示", "支付失败。", ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
           }
         else
           System.out.println("===============" + paramMessage.obj.toString());

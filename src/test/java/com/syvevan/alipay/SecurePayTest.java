@@ -102,6 +102,18 @@ public class SecurePayTest {
 	}
 
 	@Test
+	public void failedRemoteCallReports0() throws Exception {
+		Host.bindSecurePay();
+		Host host = payScreen(null);
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = new IllegalStateException("pay service gone").toString();
+		new AlipayResultHandler(PayManager.getInstance(host.top())).handleMessage(msg);
+		assertTrue(shows(host, "pay service gone"));
+		assertEquals("[0:支付失败]", results.toString());
+	}
+
+	@Test
 	public void missingServiceIsReported() throws Exception {
 		Host host = payScreen("alipayer5");
 		host.click("支付宝");
