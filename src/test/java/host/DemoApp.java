@@ -8,6 +8,9 @@ import com.pelratix.proxy.SdkProxy;
 import com.syvevan.hl.BaseSdk;
 import com.syvevan.sdk.PayInfo;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.List;
 
 /** The demo app opened on the host, for the tests. */
@@ -37,5 +40,17 @@ public class DemoApp {
 		SdkProxy.getInstance().pay(host.top(), payData, (code, msg) -> results.add(code + ":" + msg));
 		host.settleUntil(() -> host.screen().contains("<支付宝>"), 5000);
 		return host.top();
+	}
+
+	/** Starts a server that answers every request with "x", which is not JSON; returns its address. */
+	public static String unreadableServer() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 1);
+			exchange.getResponseBody().write('x');
+			exchange.close();
+		});
+		server.start();
+		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 }

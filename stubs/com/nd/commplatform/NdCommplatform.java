@@ -5,6 +5,8 @@ package com.nd.commplatform;
 import android.content.Context;
 import android.util.Log;
 
+import com.nd.commplatform.entry.NdBuyInfo;
+
 public class NdCommplatform {
 
 	private static final NdCommplatform instance = new NdCommplatform();
@@ -17,8 +19,8 @@ public class NdCommplatform {
 		return false;
 	}
 
-	public int ndUniPayForCoin(String serial, int needPayCoins, String payDescription, Context context) {
-		Log.i("NdCommplatform", "pay request " + serial + " not paid: stand-in");
+	public int ndUniPay(NdBuyInfo buyInfo, Context context) {
+		Log.i("NdCommplatform", "pay request not paid: stand-in");
 		return -1;
 	}
 }

@@ -63,6 +63,12 @@ public class AutoRegisterThread extends Thread{
 			handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Message msg = handler.obtainMessage();
+			Bundle data = new Bundle();
+			data.putInt("code", -2);
+			data.putString("msg", "");
+			msg.setData(data);
+			handler.sendMessage(msg);
 		}
 	}
 

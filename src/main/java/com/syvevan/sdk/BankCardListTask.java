@@ -74,7 +74,7 @@ class BankCardListTask
           localJSONException.printStackTrace();
         }
       }
-      Log.d("Aaron", str);
+      Log.d("Aaron", "" + str);
     }
     catch (MalformedURLException localMalformedURLException)
     {

@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 public class HttpUtil {
@@ -93,8 +94,8 @@ public class HttpUtil {
             StringBuffer value = new StringBuffer();
             for (Object key : params.keySet()) {
                 String v = (String) params.get((String) key);
-                value.append("&").append((String) key).append("=")
-                        .append(v);
+                value.append("&").append(URLEncoder.encode((String) key, charset)).append("=")
+                        .append(URLEncoder.encode(String.valueOf(v), charset));
             }
             query = value.substring(1);
         }
@@ -117,7 +118,7 @@ public class HttpUtil {
             conn.connect();
 
             output = conn.getOutputStream();
-            Log.d("HttpUtil",query);
+            Log.d("HttpUtil",url);
             output.write(query.getBytes(charset));
             output.flush();
 

@@ -74,6 +74,12 @@ public class LoginThread extends Thread{
 			handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Message msg = handler.obtainMessage();
+			Bundle data = new Bundle();
+			data.putInt("code", -2);
+			data.putString("msg", "");
+			msg.setData(data);
+			handler.sendMessage(msg);
 		}
 	}
 

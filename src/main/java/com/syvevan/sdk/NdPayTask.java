@@ -45,7 +45,7 @@ class NdPayTask
       localNdBuyInfo.setProductId(localPayData.getProductId());
       localNdBuyInfo.setProductPrice(Double.valueOf(localPayData.getMoneyAmount()) / 100.0);
       localNdBuyInfo.setPayDescription(localPayData.getBody());
-      NdCommplatform.getInstance().ndUniPayForCoin(this.orderSerial, 0, "", this.activity);
+      NdCommplatform.getInstance().ndUniPay(localNdBuyInfo, this.activity);
     }
     else
     {

@@ -108,9 +108,16 @@ class NonBankPayTask
         catch (JSONException localJSONException)
         {
           localJSONException.printStackTrace();
+          this.activity.resultMessage = "连接服务器错误";
+          this.activity.handler.sendEmptyMessage(4);
         }
       }
-      Log.d("Aaron", str);
+      else
+      {
+        this.activity.resultMessage = "连接服务器错误";
+        this.activity.handler.sendEmptyMessage(4);
+      }
+      Log.d("Aaron", "" + str);
     }
     catch (MalformedURLException localMalformedURLException)
     {
@@ -123,6 +130,8 @@ class NonBankPayTask
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
+      this.activity.resultMessage = "连接服务器错误";
+      this.activity.handler.sendEmptyMessage(4);
     }
   }
 }

@@ -72,6 +72,12 @@ public class RegisterThread extends Thread{
 			handler.sendMessage(msg);
 		} catch (Exception e) {
 			e.printStackTrace();
+			Message msg = handler.obtainMessage();
+			Bundle data = new Bundle();
+			data.putInt("code", -2);
+			data.putString("msg", "");
+			msg.setData(data);
+			handler.sendMessage(msg);
 		}
 	}
 

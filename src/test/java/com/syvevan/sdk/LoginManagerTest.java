@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.widget.TextView;
 
 import com.pelratix.proxy.SdkProxy;
@@ -45,6 +46,25 @@ public class LoginManagerTest {
 		assertEquals(uid, SdkProxy.getInstance().getUserData().getPlatUid());
 		assertTrue(SdkProxy.getInstance().getUserData().getAccessToken().startsWith("tk" + uid));
 		assertNull(Host.dialog());
+	}
+
+	@Test
+	public void accountNameWithAPlusReachesTheServerAsTyped() throws Exception {
+		Host.server().addAccount("li+wang", "pw");
+		Host host = panel();
+		host.type("账号", "li+wang");
+		host.click("登录");
+		assertTrue(toast(host, "登录成功"));
+	}
+
+	@Test
+	public void unreadableRepliesCloseTheWaitingDialog() throws Exception {
+		Host host = panel();
+		ApiUrl.baseUrl = DemoApp.unreadableServer();
+		for (String button : new String[] {"登录", "注册账号", "注册", "一键注册", "返回登录", "修改密码", "修改密码"}) {
+			host.click(button);
+			assertTrue(button, host.settleUntil(() -> !(Host.dialog() instanceof ProgressDialog), 5000));
+		}
 	}
 
 	@Test

@@ -85,6 +85,19 @@ public class SyvevanActivityTest {
 	}
 
 	@Test
+	public void unreadableCardPayReplyReportsTheFailure() throws Exception {
+		Host host = DemoApp.opened(null);
+		payScreen(host);
+		ApiUrl.baseUrl = DemoApp.unreadableServer();
+		host.click("移动充值卡");
+		host.type("请输入充值卡卡号", "1234567890");
+		host.type("请输入充值卡密码", "0987654321");
+		host.click("确认支付");
+		assertTrue(host.settleUntil(() -> !results.isEmpty(), 5000));
+		assertEquals("[0:连接服务器错误]", results.toString());
+	}
+
+	@Test
 	public void unpaidCardOrderTimesOut() throws Exception {
 		Host host = DemoApp.opened(null);
 		payScreen(host);
