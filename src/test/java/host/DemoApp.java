@@ -38,7 +38,7 @@ public class DemoApp {
 		payData.setMoneyAmount("100");
 		payData.setCustomTradeNum("order-1");
 		SdkProxy.getInstance().pay(host.top(), payData, (code, msg) -> results.add(code + ":" + msg));
-		host.settleUntil(() -> host.screen().contains("<支付宝>"), 5000);
+		host.settleUntil(() -> host.screen().contains("<支付宝>") || !results.isEmpty(), 5000);
 		return host.top();
 	}
 

@@ -16,9 +16,10 @@ class PayHandler extends Handler {
 		Bundle bundle = msg.getData();
 		int code = bundle.getInt("code");
 		String errMsg = bundle.getString("msg");
-		if (code == 0)
+		if (code == 0) {
 			Log.i("SdkProxy", "向服务器发送支付请求出错");
-		else {
+			proxy.payListener.onFinished(0, "向服务器发送支付请求出错");
+		} else {
 			if (proxy.shouldRetryPay(errMsg))
 				proxy.initAndPay(proxy.activity);
 			else {

@@ -1,5 +1,7 @@
 package com.pelratix.proxy;
 
+import android.text.TextUtils;
+
 class PayRetryRunnable implements Runnable {
 	final PayHandler handler;
 	
@@ -10,7 +12,10 @@ class PayRetryRunnable implements Runnable {
 	@Override
 	public void run() {
 		String platUid2 = handler.proxy.postPayRequest();
-		handler.proxy. payWithUid(handler.proxy.activity, platUid2);
+		if (TextUtils.isEmpty(platUid2))
+			handler.sendEmptyMessage(0);
+		else
+			handler.proxy. payWithUid(handler.proxy.activity, platUid2);
 	}
 
 }

@@ -47,7 +47,7 @@ public class SdkProxy {
 	private final String tag = "SdkProxy";
 	private static SdkProxy instance = new SdkProxy();
 	OmnLoginListener loginListener;
-	private OmnPayListener payListener;
+	OmnPayListener payListener;
 	private IThirdSdk thirdSdk = null;
 	SdkData sdkData = new SdkData();
 	private PayData payData = null;
@@ -261,6 +261,7 @@ public class SdkProxy {
 					.open("shzy_config.properties");
 			Properties pp = new Properties();
 			pp.load(is);
+			is.close();
 			gameId = pp.getProperty("GAMEID");
 			gameKey = pp.getProperty("GAMEKEY");
 			channel = pp.getProperty("CHANNEL");

@@ -98,6 +98,14 @@ public class SyvevanActivityTest {
 	}
 
 	@Test
+	public void failedPayRequestIsReportedToTheGame() throws Exception {
+		Host host = DemoApp.opened(null);
+		ApiUrl.baseUrl = DemoApp.unreadableServer();
+		DemoApp.payScreen(host, results);
+		assertEquals("[0:向服务器发送支付请求出错]", results.toString());
+	}
+
+	@Test
 	public void unpaidCardOrderTimesOut() throws Exception {
 		Host host = DemoApp.opened(null);
 		payScreen(host);
