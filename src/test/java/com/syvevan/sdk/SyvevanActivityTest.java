@@ -1,6 +1,7 @@
 package com.syvevan.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.SdkServer;
@@ -59,6 +61,8 @@ public class SyvevanActivityTest {
 		payByCard(host);
 		Host.server().settle(lastOrder(), true);
 		assertTrue(host.settleUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HttpUtil"))
+			assertFalse(item.msg, item.msg.contains("0987654321"));
 	}
 
 	@Test
