@@ -1,6 +1,7 @@
 package com.syvevan.alipay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
@@ -17,7 +18,7 @@ public class AlipayPayer
   ServiceConnection serviceConnection = new AlipayServiceConnection(this);
   com.secure.payer.service.PayServiceCallback callback = new PayCallbackStub(this);
 
-  public boolean startPay(String orderInfo, Handler handler, int messageWhat, Activity paramActivity)
+  public boolean startPay(String orderInfo, Handler handler, int messageWhat, Activity activity)
   {
     if (this.paying)
     {
@@ -25,10 +26,10 @@ public class AlipayPayer
     }
 
     this.paying = true;
-    this.activity = paramActivity;
+    this.activity = activity;
 
     if (this.payService == null) {
-      this.activity.getApplicationContext().bindService(new Intent("com.alipay.android.app.IAlixPay").setPackage(ApkUpdater.SERVICE_PACKAGE), this.serviceConnection, 1);
+      this.activity.getApplicationContext().bindService(new Intent("com.alipay.android.app.IAlixPay").setPackage(ApkUpdater.SERVICE_PACKAGE), this.serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     new Thread(new PayTask(this, orderInfo, messageWhat, handler)).start();

@@ -11,60 +11,60 @@ class AlipayResultHandler extends Handler
 {
   final PayManager manager;
 
-  AlipayResultHandler(PayManager paramPayManager)
+  AlipayResultHandler(PayManager manager)
   {
-    this.manager = paramPayManager;
+    this.manager = manager;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     try {
-      String str1 = (String)paramMessage.obj;
-      Log.e("lumo", str1);
-      switch (paramMessage.what)
+      String result = (String)msg.obj;
+      Log.e("lumo", result);
+      switch (msg.what)
       {
         case 1:
           this.manager.dismissProgress();
 
-          String str2 = "{resultStatus=";
-          String str3 = "};memo=";
+          String statusPrefix = "{resultStatus=";
+          String memoMarker = "};memo=";
           try
           {
             // the status code sits between "resultStatus={" and "};memo="
-            int i = str1.indexOf("resultStatus=");
-            i += str2.length();
-            int j = str1.indexOf(str3);
-            String str4 = str1.substring(i, j);
-            SignChecker localSignChecker = new SignChecker(str1);
-            if (localSignChecker.verify() == 1) {
-              DialogUtil.showAlertDialog(this.manager.activity, "提示", this.manager.activity.getResources().getString(ResUtil.getResourceId(this.manager.activity, "string", "check_sign_failed")), 17301543);
+            int start = result.indexOf("resultStatus=");
+            start += statusPrefix.length();
+            int end = result.indexOf(memoMarker);
+            String status = result.substring(start, end);
+            SignChecker signChecker = new SignChecker(result);
+            if (signChecker.verify() == SignChecker.RESULT_CHECK_SIGN_FAILED) {
+              DialogUtil.showAlertDialog(this.manager.activity, "提示", this.manager.activity.getResources().getString(ResUtil.getResourceId(this.manager.activity, "string", "check_sign_failed")), android.R.drawable.ic_dialog_alert);
               break;
-            }if (str4.equals("9000")) {
-              DialogUtil.showAlertDialog(this.manager.activity, "提示", "支付成功。交易状态码：" + str4, ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
+            }if (status.equals("9000")) {
+              DialogUtil.showAlertDialog(this.manager.activity, "提示", "支付成功。交易状态码：" + status, ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
 
               BaseSdk.getInstance().getPayCallBack().onFinished(1, "支付成功");
               break;
             }
 
-            DialogUtil.showAlertDialog(this.manager.activity, "提示", "支付失败。交易状态码:" + str4, ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
+            DialogUtil.showAlertDialog(this.manager.activity, "提示", "支付失败。交易状态码:" + status, ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
 
             BaseSdk.getInstance().getPayCallBack().onFinished(0, "支付失败");
 
             break;
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
-            DialogUtil.showAlertDialog(this.manager.activity, "提示", str1, ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
+            e.printStackTrace();
+            DialogUtil.showAlertDialog(this.manager.activity, "提示", result, ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
             BaseSdk.getInstance().getPayCallBack().onFinished(0, "支付失败");
           }
         default:
           break;
       }
-      super.handleMessage(paramMessage);
-    } catch (Exception localException1) {
-      localException1.printStackTrace();
+      super.handleMessage(msg);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

@@ -9,22 +9,22 @@ class AlipayServiceConnection
 {
   final AlipayPayer payer;
 
-  AlipayServiceConnection(AlipayPayer paramAlipayPayer)
+  AlipayServiceConnection(AlipayPayer payer)
   {
-    this.payer = paramAlipayPayer;
+    this.payer = payer;
   }
 
   @Override
-  public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
+  public void onServiceConnected(ComponentName name, IBinder service)
   {
     synchronized (this.payer.lock) {
-      this.payer.payService = com.secure.payer.service.PayServiceStub.asInterface(paramIBinder);
+      this.payer.payService = com.secure.payer.service.PayServiceStub.asInterface(service);
       this.payer.lock.notify();
     }
   }
 
   @Override
-  public void onServiceDisconnected(ComponentName paramComponentName)
+  public void onServiceDisconnected(ComponentName name)
   {
     this.payer.payService = null;
   }

@@ -19,8 +19,8 @@ class BackgroundRunner implements Runnable {
 	final PayManager manager;
 	private final List<NameValuePair> params;
 
-	BackgroundRunner(PayManager paramPayManager, List<NameValuePair> params) {
-		this.manager = paramPayManager;
+	BackgroundRunner(PayManager manager, List<NameValuePair> params) {
+		this.manager = manager;
 		this.params = params;
 	}
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 class CancelClickListener
   implements DialogInterface.OnClickListener
 {
-  CancelClickListener(ApkUpdater paramApkUpdater)
+  CancelClickListener(ApkUpdater updater)
   {
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
   }
 }

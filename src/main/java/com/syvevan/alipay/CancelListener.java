@@ -2,19 +2,20 @@ package com.syvevan.alipay;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 
 public class CancelListener
   implements DialogInterface.OnCancelListener
 {
   Activity activity;
 
-  CancelListener(Activity paramActivity)
+  CancelListener(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onCancel(DialogInterface paramDialogInterface) {
-    this.activity.onKeyDown(4, null);
+  public void onCancel(DialogInterface dialog) {
+    this.activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
   }
 }

@@ -8,7 +8,7 @@ class DialogOkListener
   implements DialogInterface.OnClickListener
 {
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     SyvevanActivity.backActivity();
   }

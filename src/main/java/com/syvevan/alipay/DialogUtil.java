@@ -27,71 +27,70 @@ public class DialogUtil {
 		return progressDialog;
 	}
 
-	public static String readStream(InputStream paramInputStream) {
-		BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(paramInputStream));
+	public static String readStream(InputStream in) {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 
-		StringBuilder localStringBuilder = new StringBuilder();
+		StringBuilder builder = new StringBuilder();
 		try
 		{
 			while (true) {
-				String str = localBufferedReader.readLine();
-				if (str == null) {
+				String line = reader.readLine();
+				if (line == null) {
 					break;
 				}
-				localStringBuilder.append(str);
+				builder.append(line);
 			}
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		finally
 		{
 			try {
-				paramInputStream.close();
-			} catch (IOException localIOException3) {
-				localIOException3.printStackTrace();
+				in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
 			}
 		}
-		return localStringBuilder.toString();
+		return builder.toString();
 	}
 
-	public static void showAlertDialog(Context paramContext, String paramString1, String paramString2, int paramInt)
+	public static void showAlertDialog(Context context, String title, String message, int iconId)
 	{
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(paramContext);
-		localBuilder.setIcon(paramInt);
-		localBuilder.setTitle(paramString1);
-		localBuilder.setMessage(paramString2);
-		localBuilder.setPositiveButton(paramContext.getString(ResUtil.getResourceId(paramContext, "string", "Ensure")), new DialogOkListener());
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setIcon(iconId);
+		builder.setTitle(title);
+		builder.setMessage(message);
+		builder.setPositiveButton(context.getString(ResUtil.getResourceId(context, "string", "Ensure")), new DialogOkListener());
+		builder.show();
 	}
 
-	public static void debugLog(String paramString1, String paramString2)
+	public static void debugLog(String tag, String msg)
 	{
 	}
 
-	public static void chmod(String paramString1, String paramString2) {
+	public static void chmod(String mode, String path) {
 		try {
-			String[] str = {"chmod", paramString1, paramString2};
-			Runtime localRuntime = Runtime.getRuntime();
-			localRuntime.exec(str).waitFor();
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
-		} catch (InterruptedException localInterruptedException) {
-			localInterruptedException.printStackTrace();
+			String[] command = {"chmod", mode, path};
+			Runtime.getRuntime().exec(command).waitFor();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 	}
 
-	public static JSONObject parseParams(String paramString1, String paramString2)
+	public static JSONObject parseParams(String text, String separator)
 	{
-		JSONObject localJSONObject = new JSONObject();
+		JSONObject params = new JSONObject();
 		try {
-			String[] arrayOfString1 = paramString1.split(paramString2);
-			for (int i = 0; i < arrayOfString1.length; ++i) {
-				String[] arrayOfString2 = arrayOfString1[i].split("=");
-				localJSONObject.put(arrayOfString2[0], arrayOfString1[i].substring(arrayOfString2[0].length() + 1));
+			String[] pairs = text.split(separator);
+			for (int i = 0; i < pairs.length; ++i) {
+				String[] keyValue = pairs[i].split("=");
+				params.put(keyValue[0], pairs[i].substring(keyValue[0].length() + 1));
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localJSONObject;
+		return params;
 	}
 }

@@ -11,20 +11,20 @@ class InstallClickListener
   private final String apkPath;
   private final Context context;
 
-  InstallClickListener(ApkUpdater paramApkUpdater, String paramString, Context paramContext)
+  InstallClickListener(ApkUpdater updater, String apkPath, Context context)
   {
-    this.apkPath = paramString;
-    this.context = paramContext;
+    this.apkPath = apkPath;
+    this.context = context;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     DialogUtil.chmod("644", this.apkPath);
 
-    Intent localIntent = new Intent("android.intent.action.VIEW");
-    localIntent.addFlags(268435456);
-    localIntent.setDataAndType(Uri.parse("file://" + this.apkPath), "application/vnd.android.package-archive");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    intent.setDataAndType(Uri.parse("file://" + this.apkPath), "application/vnd.android.package-archive");
 
-    this.context.startActivity(localIntent);
+    this.context.startActivity(intent);
   }
 }

@@ -9,22 +9,22 @@ class PackageInfoTask
   final ApkUpdater updater;
   private final String packageName;
 
-  PackageInfoTask(ApkUpdater paramApkUpdater, String paramString)
+  PackageInfoTask(ApkUpdater updater, String packageName)
   {
-    this.updater = paramApkUpdater;
-    this.packageName = paramString;
+    this.updater = updater;
+    this.packageName = packageName;
   }
 
   @Override
   public void run() {
-    PackageInfo localPackageInfo = ApkUpdater.getPackageInfo(this.updater.activity, this.packageName);
-    String str = this.updater.getApkPath(localPackageInfo);
+    PackageInfo info = ApkUpdater.getPackageInfo(this.updater.activity, this.packageName);
+    String str = this.updater.getApkPath(info);
     if (str != null) {
       this.updater.showInstallDialog(this.updater.activity, str, this.packageName);
     }
-    Message localMessage = new Message();
-    localMessage.what = 2;
-    localMessage.obj = this.packageName;
-    this.updater.handler.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.what = 2;
+    msg.obj = this.packageName;
+    this.updater.handler.sendMessage(msg);
   }
 }

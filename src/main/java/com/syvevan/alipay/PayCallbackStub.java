@@ -9,8 +9,8 @@ class PayCallbackStub implements PayServiceCallback {
 
 	final AlipayPayer payer;
 
-	PayCallbackStub(AlipayPayer paramAlipayPayer) {
-		this.payer = paramAlipayPayer;
+	PayCallbackStub(AlipayPayer payer) {
+		this.payer = payer;
 	}
 
 	@Override

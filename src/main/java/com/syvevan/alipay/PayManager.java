@@ -42,8 +42,8 @@ public class PayManager
 					progressDialog = DialogUtil.showProgressDialog(activity, null, "正在支付", false, true);
 					return;
 				}
-			} catch (Exception localException) {
-				Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity, "string", "remote_call_failed")), 0).show();
+			} catch (Exception e) {
+				Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity, "string", "remote_call_failed")), Toast.LENGTH_SHORT).show();
 
 				return;
 			}
@@ -57,9 +57,9 @@ public class PayManager
 				this.progressDialog = null;
 			}
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -12,44 +12,44 @@ class PayResultHandler extends Handler
 {
   final PayManager manager;
 
-  PayResultHandler(PayManager paramPayManager)
+  PayResultHandler(PayManager manager)
   {
-    this.manager = paramPayManager;
+    this.manager = manager;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
       case 1:
         System.out.println("execute success...");
-        if (paramMessage.arg1 == 1)
+        if (msg.arg1 == 1)
         	
           try {
-            JSONObject localJSONObject = new JSONObject((String)paramMessage.obj);
-            String str1 = localJSONObject.getString("code");
-            String str2 = localJSONObject.getString("content");
-            Log.i("lumo", ">>>>>>>>>>>>>>>>>>>code " + str1);
-            Log.i("lumo", ">>>>>>>>>>>>>>>>>>>content  " + str2);
-            if ("F".equals(str1)) {
+            JSONObject json = new JSONObject((String)msg.obj);
+            String code = json.getString("code");
+            String content = json.getString("content");
+            Log.i("lumo", ">>>>>>>>>>>>>>>>>>>code " + code);
+            Log.i("lumo", ">>>>>>>>>>>>>>>>>>>content  " + content);
+            if ("F".equals(code)) {
               DialogUtil.showAlertDialog(this.manager.activity, "提示", "支付失败。", ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
             }
             else {
-              this.manager.startPay(str2);
+              this.manager.startPay(content);
             }
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
             DialogUtil.showAlertDialog(this.manager.activity, "提示", "支付失败。", ResUtil.getResourceId(this.manager.activity, "drawable", "shzy_infoicon"));
           }
         else
-          System.out.println("===============" + paramMessage.obj.toString());
+          System.out.println("===============" + msg.obj.toString());
         break;
       default:
         break;
 	  }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

@@ -11,9 +11,9 @@ class PayTask
   private final int messageWhat;
   private final Handler handler;
 
-  PayTask(AlipayPayer paramAlipayPayer,String orderInfo, int messageWhat, Handler handler)
+  PayTask(AlipayPayer payer,String orderInfo, int messageWhat, Handler handler)
   {
-    this.payer = paramAlipayPayer;
+    this.payer = payer;
     this.orderInfo = orderInfo;
     this.messageWhat = messageWhat;
     this.handler = handler;
@@ -32,25 +32,25 @@ class PayTask
       this.payer.payService.registerCallback(this.payer.callback);
 
       System.err.println("strOrderInfo:" + this.orderInfo);
-      String str = this.payer.payService.pay(this.orderInfo);
+      String result = this.payer.payService.pay(this.orderInfo);
 
-      DialogUtil.debugLog(AlipayPayer.TAG, "After Pay: " + str);
+      DialogUtil.debugLog(AlipayPayer.TAG, "After Pay: " + result);
       this.payer.paying = false;
       this.payer.payService.unregisterCallback(this.payer.callback);
 
       this.payer.activity.getApplicationContext().unbindService(this.payer.serviceConnection);
 
-      Message localMessage = new Message();
-      localMessage.what = this.messageWhat;
-      localMessage.obj = str;
-      this.handler.sendMessage(localMessage);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      Message msg = new Message();
+      msg.what = this.messageWhat;
+      msg.obj = result;
+      this.handler.sendMessage(msg);
+    } catch (Exception e) {
+      e.printStackTrace();
 
-      Message localMessage = new Message();
-      localMessage.what = this.messageWhat;
-      localMessage.obj = localException.toString();
-      this.handler.sendMessage(localMessage);
+      Message msg = new Message();
+      msg.what = this.messageWhat;
+      msg.obj = e.toString();
+      this.handler.sendMessage(msg);
     }
   }
 }

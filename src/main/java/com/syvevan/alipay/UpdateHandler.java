@@ -7,29 +7,29 @@ class UpdateHandler extends Handler
 {
   final ApkUpdater apkUpdater;
 
-  UpdateHandler(ApkUpdater paramApkUpdater)
+  UpdateHandler(ApkUpdater apkUpdater)
   {
-    this.apkUpdater = paramApkUpdater;
+    this.apkUpdater = apkUpdater;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     try {
-      switch (paramMessage.what)
+      switch (msg.what)
       {
         case 2:
           this.apkUpdater.dismissProgress();
 
-          String str = (String)paramMessage.obj;
+          String str = (String)msg.obj;
           this.apkUpdater.showUpdateDialog(this.apkUpdater.activity, str);
           break;
         default:
           break;
       }
-      super.handleMessage(paramMessage);
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      super.handleMessage(msg);
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }
