@@ -15,15 +15,15 @@ public class AutoRegisterThread extends Thread{
 	Handler handler;
 	PayInfo payInfo;
 	String password;
-	SslConfig callback;
+	SslConfig sslConfig;
 	
 	public AutoRegisterThread() {
 	}
 
-	public AutoRegisterThread(Handler handler, String password, PayInfo pi, SslConfig payCallback) {
+	public AutoRegisterThread(Handler handler, String password, PayInfo payInfo, SslConfig sslConfig) {
 		this.handler = handler;
-		this.payInfo = pi;
-		this.callback = payCallback;
+		this.payInfo = payInfo;
+		this.sslConfig = sslConfig;
 		this.password = password;
 	}
 

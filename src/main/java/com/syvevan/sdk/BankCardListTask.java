@@ -17,9 +17,9 @@ class BankCardListTask
 {
   final SyvevanActivity activity;
 
-  BankCardListTask(SyvevanActivity paramSyvevanActivity)
+  BankCardListTask(SyvevanActivity activity)
   {
-    this.activity = paramSyvevanActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -32,16 +32,16 @@ class BankCardListTask
       this.activity.headers.put("extension", this.activity.extension);
       this.activity.headers.put("other", this.activity.other);
       this.activity.headers.put("", String.valueOf(1));
-      String str = HttpUtil.post(ApiUrl.bang_Card_Url.buildUrl(), this.activity.headers, "utf-8");
-      Log.d("Aaron", "" + str);
-      if (str != null)
+      String result = HttpUtil.post(ApiUrl.bang_Card_Url.buildUrl(), this.activity.headers, "utf-8");
+      Log.d("Aaron", "" + result);
+      if (result != null)
       {
         try
         {
-          if (str.indexOf("error_code") == -1)
+          if (result.indexOf("error_code") == -1)
           {
-            JSONArray localJSONArray = new JSONObject(str).getJSONArray("cardlist");
-            this.activity.cardCount = localJSONArray.length();
+            JSONArray cards = new JSONObject(result).getJSONArray("cardlist");
+            this.activity.cardCount = cards.length();
             Log.d("", "银行卡的数量" + this.activity.cardCount);
             if (this.activity.cardCount != 0)
             {
@@ -53,10 +53,10 @@ class BankCardListTask
             this.activity.cardDisplayNames = new String[this.activity.cardCount + 1];
             for (int i = 0; i < this.activity.cardCount; i++)
             {
-              JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-              this.activity.bindIds[i] = localJSONObject.getString("bindid");
-              this.activity.cardLasts[i] = localJSONObject.getString("card_last");
-              this.activity.cardNames[i] = localJSONObject.getString("card_name");
+              JSONObject card = cards.getJSONObject(i);
+              this.activity.bindIds[i] = card.getString("bindid");
+              this.activity.cardLasts[i] = card.getString("card_last");
+              this.activity.cardNames[i] = card.getString("card_name");
               this.activity.cardDisplayNames[i] = (String.valueOf(this.activity.cardNames[i]) + "" + this.activity.cardLasts[i] + ")");
             }
             this.activity.cardDisplayNames[this.activity.cardCount] = "";
@@ -64,32 +64,32 @@ class BankCardListTask
           }
           else
           {
-            JSONObject localJSONObject = new JSONObject(str);
+            JSONObject error = new JSONObject(result);
             this.activity.resultCode = -1;
-            this.activity.resultMessage = ("error_code:" + localJSONObject.getString("error_code") + " error_info:" + localJSONObject.getString("error_msg"));
+            this.activity.resultMessage = ("error_code:" + error.getString("error_code") + " error_info:" + error.getString("error_msg"));
           }
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-          localJSONException.printStackTrace();
+          e.printStackTrace();
         }
       }
-      Log.d("Aaron", "" + str);
+      Log.d("Aaron", "" + result);
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      localMalformedURLException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
     }
-    Message localMessage = this.activity.handler.obtainMessage();
-    localMessage.what = 1;
-    this.activity.handler.sendMessage(localMessage);
+    Message msg = this.activity.handler.obtainMessage();
+    msg.what = 1;
+    this.activity.handler.sendMessage(msg);
   }
 }

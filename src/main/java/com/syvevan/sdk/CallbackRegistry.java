@@ -10,20 +10,20 @@ public class CallbackRegistry
   private static AtomicLong counter = new AtomicLong(0L);
   private static Map<Long ,SIDispatcherCallback> callbacks = Collections.synchronizedMap(new HashMap<Long, SIDispatcherCallback>());
 
-  public static long register(SIDispatcherCallback sidispatchercallback)
+  public static long register(SIDispatcherCallback callback)
   {
-    long l;
-    if (sidispatchercallback == null) {
-      l = 0L;
+    long id;
+    if (callback == null) {
+      id = 0L;
     } else {
-      l = counter.incrementAndGet();
-      callbacks.put(l, sidispatchercallback);
+      id = counter.incrementAndGet();
+      callbacks.put(id, callback);
     }
-    return l;
+    return id;
   }
 
-  public static SIDispatcherCallback take(long l)
+  public static SIDispatcherCallback take(long id)
   {
-    return (SIDispatcherCallback)callbacks.remove(Long.valueOf(l));
+    return callbacks.remove(id);
   }
 }

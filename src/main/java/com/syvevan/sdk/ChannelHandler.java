@@ -10,30 +10,30 @@ class ChannelHandler
 {
   final SyvevanActivity activity;
 
-  ChannelHandler(SyvevanActivity paramSyvevanActivity)
+  ChannelHandler(SyvevanActivity activity)
   {
-    this.activity = paramSyvevanActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    int i = paramMessage.arg1;
-    String str = (String)paramMessage.obj;
-    if (i == 1)
+    int status = msg.arg1;
+    String text = (String)msg.obj;
+    if (status == 1)
     {
-      InfoDialog.show(this.activity, "", str, ResUtil.getResourceId(this.activity, "drawable", "shzy_infoicon"));
+      InfoDialog.show(this.activity, "", text, ResUtil.getResourceId(this.activity, "drawable", "shzy_infoicon"));
     }
-    else if (i == 0)
+    else if (status == 0)
     {
       String channel = SdkProxy.getInstance().getSdkData().getChannel();
       if (String.valueOf(103).equals(channel))
       {
-        this.activity.startChannel103Pay(str);
+        this.activity.startChannel103Pay(text);
       }
       else if (String.valueOf(102).equals(channel))
       {
-        this.activity.startChannel102Pay(str);
+        this.activity.startChannel102Pay(text);
       }
     }
   }

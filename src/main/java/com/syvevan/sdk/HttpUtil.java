@@ -93,7 +93,7 @@ public class HttpUtil {
         if (params != null && !params.isEmpty()) {
             StringBuffer value = new StringBuffer();
             for (Object key : params.keySet()) {
-                String v = (String) params.get((String) key);
+                String v = (String) params.get(key);
                 value.append("&").append(URLEncoder.encode((String) key, charset)).append("=")
                         .append(URLEncoder.encode(String.valueOf(v), charset));
             }
@@ -176,7 +176,7 @@ public class HttpUtil {
         if (map != null && !map.isEmpty()) {
             StringBuffer value = new StringBuffer();
             for (Object key : map.keySet()) {
-                String v = (String) map.get((String) key);
+                String v = (String) map.get(key);
                 value.append("&").append((String) key).append("=")
                         .append(v);
             }

@@ -3,19 +3,20 @@ package com.syvevan.sdk;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 public class LoadingDialog extends ProgressDialog
 {
   AnimationDrawable animation;
-  public Context con;
+  public Context context;
 
-  public LoadingDialog(Context context0)
+  public LoadingDialog(Context context)
   {
-    super(context0, ResUtil.getResourceId(context0, "style", "shzy_CustomProgressDialog"));
-    con = context0;
-    setProgressStyle(0);
-    getWindow().getAttributes().gravity = 17;
+    super(context, ResUtil.getResourceId(context, "style", "shzy_CustomProgressDialog"));
+    this.context = context;
+    setProgressStyle(STYLE_SPINNER);
+    getWindow().getAttributes().gravity = Gravity.CENTER;
     setIndeterminate(true);
     setCancelable(false);
   }
@@ -24,9 +25,9 @@ public class LoadingDialog extends ProgressDialog
   {
     if (animation == null) {
       show();
-      setContentView(ResUtil.getResourceId(con, "layout", "shzy_sy_processdialog_base"));
-      ImageView spaceshipImage = (ImageView)findViewById(ResUtil.getResourceId(con, "id", "shzy_id_waittingImageView"));
-      animation = ((AnimationDrawable)spaceshipImage.getBackground());
+      setContentView(ResUtil.getResourceId(context, "layout", "shzy_sy_processdialog_base"));
+      ImageView waitingImage = (ImageView)findViewById(ResUtil.getResourceId(context, "id", "shzy_id_waittingImageView"));
+      animation = ((AnimationDrawable)waitingImage.getBackground());
       animation.start();
     }
   }

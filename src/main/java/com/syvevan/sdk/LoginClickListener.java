@@ -9,10 +9,10 @@ class LoginClickListener
   final LoginManager owner;
   private final Activity activity;
 
-  LoginClickListener(LoginManager owner0, Activity activity0)
+  LoginClickListener(LoginManager owner, Activity activity)
   {
-    owner = owner0;
-    activity = activity0;
+    this.owner = owner;
+    this.activity = activity;
   }
 
   public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.widget.Toast;
 class LoginFailHandler extends Handler {
 	final LoginManager owner;
 
-	LoginFailHandler(LoginManager owner0) {
-		owner = owner0;
+	LoginFailHandler(LoginManager owner) {
+		this.owner = owner;
 	}
 
 	public void handleMessage(Message msg) {

@@ -7,8 +7,8 @@ import android.widget.Toast;
 class LoginFailRetryHandler extends Handler {
 	final LoginManager owner;
 
-	LoginFailRetryHandler(LoginManager owner0) {
-		owner = owner0;
+	LoginFailRetryHandler(LoginManager owner) {
+		this.owner = owner;
 	}
 
 	public void handleMessage(Message msg) {

@@ -22,11 +22,11 @@ public class LoginManager implements View.OnClickListener {
 	/** 登录结果，交给BaseSdk的LoginCallback */
 	static Handler handler;
 	/** 当前的PayInfo，登录成功后的platUid保存在这里 */
-	static PayInfo sdkProxy;
+	static PayInfo currentPayInfo;
 
 	Activity context;
 	/** 登录面板 */
-	Dialog progressDialog;
+	Dialog loginDialog;
 	/** 请求服务器时的等待框 */
 	Dialog dialog;
 	EditText usernameInput;
@@ -56,14 +56,14 @@ public class LoginManager implements View.OnClickListener {
 
 	public LoginManager(Activity activity, PayInfo payInfo, final LoginCallback callback) {
 		context = activity;
-		sdkProxy = payInfo;
+		currentPayInfo = payInfo;
 		handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
 				int code = msg.getData().getInt("code");
 				try {
 					if (code == 1)
-						sdkProxy.setTicket(new JSONObject(msg.getData().getString("SDK_Info")).optString("ticket"));
+						currentPayInfo.setTicket(new JSONObject(msg.getData().getString("SDK_Info")).optString("ticket"));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -71,9 +71,9 @@ public class LoginManager implements View.OnClickListener {
 			}
 		};
 		sslConfig = new SslConfig(activity);
-		progressDialog = new Dialog(activity, ResUtil.getResourceId(activity, "style", "shzy_CustomDialog"));
-		progressDialog.setContentView(ResUtil.getResourceId(activity, "layout", "shzy_sdk_login_register"));
-		progressDialog.setCancelable(false);
+		loginDialog = new Dialog(activity, ResUtil.getResourceId(activity, "style", "shzy_CustomDialog"));
+		loginDialog.setContentView(ResUtil.getResourceId(activity, "layout", "shzy_sdk_login_register"));
+		loginDialog.setCancelable(false);
 		loginLayout = find("shzy_login_layout");
 		registerLayout = find("shzy_register_layout");
 		repwdLayout = find("shzy_repwd_layout");
@@ -94,7 +94,7 @@ public class LoginManager implements View.OnClickListener {
 	}
 
 	private View find(String name) {
-		return progressDialog.findViewById(ResUtil.getResourceId(context, "id", name));
+		return loginDialog.findViewById(ResUtil.getResourceId(context, "id", name));
 	}
 
 	private String text(String name) {
@@ -105,8 +105,8 @@ public class LoginManager implements View.OnClickListener {
 		loginLayout.setVisibility(part == loginLayout ? View.VISIBLE : View.GONE);
 		registerLayout.setVisibility(part == registerLayout ? View.VISIBLE : View.GONE);
 		repwdLayout.setVisibility(part == repwdLayout ? View.VISIBLE : View.GONE);
-		if (!progressDialog.isShowing())
-			progressDialog.show();
+		if (!loginDialog.isShowing())
+			loginDialog.show();
 	}
 
 	private void showWaiting() {
@@ -139,7 +139,7 @@ public class LoginManager implements View.OnClickListener {
 
 	void login(Activity activity, String username, String password, boolean rememberMe) {
 		showWaiting();
-		new LoginThread(new LoginSuccessHandler(this), username, password, sdkProxy, sslConfig, rememberMe).start();
+		new LoginThread(new LoginSuccessHandler(this), username, password, currentPayInfo, sslConfig, rememberMe).start();
 	}
 
 	@Override
@@ -153,9 +153,9 @@ public class LoginManager implements View.OnClickListener {
 		if (id == ResUtil.getResourceId(context, "id", "shzy_sdk_toregisterbtn")) {
 			String password = text("shzy_sdk_account_password");
 			new RegisterThread(new LoginRetryHandler(this), text("shzy_sdk_account_number"), password, password,
-					sdkProxy, sslConfig, rememberCheck.isChecked()).start();
+					currentPayInfo, sslConfig, rememberCheck.isChecked()).start();
 		} else if (id == ResUtil.getResourceId(context, "id", "shzy_sdk_autobtn")) {
-			new AutoRegisterThread(new LoginFailHandler(this), "", sdkProxy, sslConfig).start();
+			new AutoRegisterThread(new LoginFailHandler(this), "", currentPayInfo, sslConfig).start();
 		} else {
 			new ResetPasswordThread(new LoginFailHandler(this), text("shzy_repwd_account_number"),
 					text("shzy_repwd_account_password"), text("shzy_repwd_account_password1"), sslConfig).start();

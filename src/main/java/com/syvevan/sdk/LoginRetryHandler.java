@@ -8,9 +8,9 @@ class LoginRetryHandler extends Handler
 {
   final LoginManager owner;
 
-  LoginRetryHandler(LoginManager owner0)
+  LoginRetryHandler(LoginManager owner)
   {
-    owner = owner0;
+    this.owner = owner;
   }
 
   public void handleMessage(Message msg){

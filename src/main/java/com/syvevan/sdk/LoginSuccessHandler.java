@@ -11,9 +11,9 @@ class LoginSuccessHandler extends Handler
 {
   final LoginManager owner;
 
-  LoginSuccessHandler(LoginManager owner0)
+  LoginSuccessHandler(LoginManager owner)
   {
-    owner = owner0;
+    this.owner = owner;
   }
 
   public void handleMessage(Message msg){
@@ -35,7 +35,7 @@ class LoginSuccessHandler extends Handler
       String pwd = msg.getData().getString("pwd");
       SDK_Info = msg.getData().getString("SDK_Info");
   
-      LoginManager.sdkProxy.setPlatUid(String.valueOf(uid));
+      LoginManager.currentPayInfo.setPlatUid(String.valueOf(uid));
       InfoDialog.saveValue(owner.context, "username", username);
       if (isRemeberPwd)
         InfoDialog.saveValue(owner.context, "userpass", pwd);
@@ -45,7 +45,7 @@ class LoginSuccessHandler extends Handler
       Intent loginIntent = new Intent("NEW_LOGININFO");
       loginIntent.putExtra("tokenId", uid+"");
       owner.context.sendBroadcast(loginIntent);
-      owner.progressDialog.dismiss();
+      owner.loginDialog.dismiss();
     } else {
       InfoDialog.showMessage(owner.context, strMsg, Toast.LENGTH_LONG);
     }

@@ -16,16 +16,16 @@ public class LoginThread extends Thread{
 	PayInfo payInfo;
 	String password;
 	String username;
-	SslConfig callback;
+	SslConfig sslConfig;
 	boolean rememberMe;
 	
 	public LoginThread() {
 	}
 	
-	public LoginThread(Handler handler, String username, String password, PayInfo pi, SslConfig payCallback, boolean rememberMe) {
+	public LoginThread(Handler handler, String username, String password, PayInfo payInfo, SslConfig sslConfig, boolean rememberMe) {
 		this.handler = handler;
-		this.payInfo = pi;
-		this.callback = payCallback;
+		this.payInfo = payInfo;
+		this.sslConfig = sslConfig;
 		this.username = username;
 		this.password = password;
 		this.rememberMe = rememberMe;

@@ -13,10 +13,10 @@ class NdPayTask
   final SyvevanActivity activity;
   private final String orderSerial;
 
-  NdPayTask(SyvevanActivity paramSyvevanActivity, String paramString)
+  NdPayTask(SyvevanActivity activity, String orderSerial)
   {
-    this.activity = paramSyvevanActivity;
-    this.orderSerial = paramString;
+    this.activity = activity;
+    this.orderSerial = orderSerial;
   }
   
   @Override

@@ -15,9 +15,9 @@ class NonBankPayTask
 {
   final SyvevanActivity activity;
 
-  NonBankPayTask(SyvevanActivity paramSyvevanActivity)
+  NonBankPayTask(SyvevanActivity activity)
   {
-    this.activity = paramSyvevanActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -26,18 +26,18 @@ class NonBankPayTask
     try
     {
       boolean timedOut = false;
-      String str = HttpUtil.post(ApiUrl.nonBank_Pay_Url.buildUrl(), this.activity.headers, "utf-8");
-      Log.d("Aaron", "获得提交订单的情况" + str);
-      if (str != null)
+      String result = HttpUtil.post(ApiUrl.nonBank_Pay_Url.buildUrl(), this.activity.headers, "utf-8");
+      Log.d("Aaron", "获得提交订单的情况" + result);
+      if (result != null)
       {
         try
         {
-          JSONObject localJSONObject = new JSONObject(str);
-          boolean bool = localJSONObject.getBoolean("result");
-          String info = localJSONObject.getString("info");
-          String tradeNum = localJSONObject.getString("tradeNum");
+          JSONObject json = new JSONObject(result);
+          boolean submitted = json.getBoolean("result");
+          String info = json.getString("info");
+          String tradeNum = json.getString("tradeNum");
           Log.d("Aaron", "提交订单已成功");
-          if (bool)
+          if (submitted)
           {
             this.activity.orderInfo = "";
             // poll the order state every 3 seconds, at most 9 times
@@ -53,11 +53,11 @@ class NonBankPayTask
               {
                 Thread.sleep(3000L);
               }
-              catch (InterruptedException localInterruptedException)
+              catch (InterruptedException e)
               {
-                localInterruptedException.printStackTrace();
+                e.printStackTrace();
               }
-              this.activity.orderInfo = HttpUtil.get(String.valueOf(ApiUrl.query_order_url.buildUrl()) + "?tradeNum=" + tradeNum, "utf-8");
+              this.activity.orderInfo = HttpUtil.get(ApiUrl.query_order_url.buildUrl() + "?tradeNum=" + tradeNum, "utf-8");
               System.err.println("order_info[" + this.activity.orderInfo + "]");
               attempt++;
               if (this.activity.orderInfo == null || this.activity.orderInfo.equals(""))
@@ -67,47 +67,47 @@ class NonBankPayTask
               JSONObject orderObject = new JSONObject(this.activity.orderInfo);
               String code = orderObject.getString("code");
               String msg = orderObject.getString("msg");
-              Message localMessage = this.activity.handler.obtainMessage();
-              if (String.valueOf(1).equals(code))
+              Message message = this.activity.handler.obtainMessage();
+              if ("1".equals(code))
               {
-                localMessage.what = 2;
-                localMessage.obj = msg;
+                message.what = 2;
+                message.obj = msg;
                 this.activity.resultMessage = msg;
-                this.activity.handler.sendMessage(localMessage);
+                this.activity.handler.sendMessage(message);
                 break;
               }
-              if (!String.valueOf(0).equals(code))
+              if (!"0".equals(code))
               {
                 continue;
               }
-              localMessage.what = 4;
-              localMessage.obj = msg;
+              message.what = 4;
+              message.obj = msg;
               this.activity.resultMessage = msg;
-              this.activity.handler.sendMessage(localMessage);
+              this.activity.handler.sendMessage(message);
               break;
             }
             if (timedOut)
             {
-              Message localMessage = this.activity.handler.obtainMessage();
-              localMessage.what = 3;
-              localMessage.obj = "";
-              this.activity.handler.sendMessage(localMessage);
+              Message message = this.activity.handler.obtainMessage();
+              message.what = 3;
+              message.obj = "";
+              this.activity.handler.sendMessage(message);
             }
             Log.d("Aaron", "已成功请求订单" + this.activity.orderInfo);
           }
           else
           {
             this.activity.resultMessage = info;
-            Message localMessage = this.activity.handler.obtainMessage();
-            localMessage.what = 4;
-            this.activity.handler.sendMessage(localMessage);
+            Message message = this.activity.handler.obtainMessage();
+            message.what = 4;
+            this.activity.handler.sendMessage(message);
           }
           this.activity.orderNum = "";
           this.activity.orderExtra = "";
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
-          localJSONException.printStackTrace();
+          e.printStackTrace();
           this.activity.resultMessage = "连接服务器错误";
           this.activity.handler.sendEmptyMessage(4);
         }
@@ -117,19 +117,19 @@ class NonBankPayTask
         this.activity.resultMessage = "连接服务器错误";
         this.activity.handler.sendEmptyMessage(4);
       }
-      Log.d("Aaron", "" + str);
+      Log.d("Aaron", "" + result);
     }
-    catch (MalformedURLException localMalformedURLException)
+    catch (MalformedURLException e)
     {
-      localMalformedURLException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      localUnsupportedEncodingException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
       this.activity.resultMessage = "连接服务器错误";
       this.activity.handler.sendEmptyMessage(4);
     }

@@ -11,9 +11,9 @@ class NoticeFetchTask
 {
   final LoginManager owner;
 
-  NoticeFetchTask(LoginManager owner0)
+  NoticeFetchTask(LoginManager owner)
   {
-    owner = owner0;
+    this.owner = owner;
   }
 
   public void run() {

@@ -23,12 +23,12 @@ class PayButtonClickListener
 
     public void onClick(View view)
     {
-        int i = activity.payTypes[activity.payTypeIndex];
-        if(i == 67)
+        int payType = activity.payTypes[activity.payTypeIndex];
+        if(payType == 67)
         {
             if(activity.payAmount < 1)
             {
-                Toast.makeText(activity, "\u5145\u503c\u91D1\u989D\u6700\u4F4E\u4E3A1\u5143", 0).show();
+                Toast.makeText(activity, "\u5145\u503c\u91D1\u989D\u6700\u4F4E\u4E3A1\u5143", Toast.LENGTH_SHORT).show();
                 return;
             }
             
@@ -39,18 +39,18 @@ class PayButtonClickListener
             //点击网页支付 按钮后
             return;
         }
-        if((i == 52 || i == 51) || i == 53)
+        if((payType == 52 || payType == 51) || payType == 53)
         {
         	activity.cardNo = activity.cardNoEdit.getText().toString();
         	activity.cardPwd = activity.cardPwdEdit.getText().toString();
             if(activity.cardNo.equals(""))
             {
-                Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity,"string", "shzy_syp_cardno_empty")), 0).show();
+                Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity,"string", "shzy_syp_cardno_empty")), Toast.LENGTH_SHORT).show();
                 return;
             }
             if(activity.cardPwd.equals(""))
             {
-                Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity,"string", "shzy_syp_cardpwd_empty")), 0).show();
+                Toast.makeText(activity, activity.getString(ResUtil.getResourceId(activity,"string", "shzy_syp_cardpwd_empty")), Toast.LENGTH_SHORT).show();
                 return;
             }
             
@@ -59,7 +59,7 @@ class PayButtonClickListener
             activity.setCardInfo(activity.headers);
         }else{
         	
-        	if(i==66)
+        	if(payType==66)
         	{ 	
         		 Log.d("Morgan","准备使用快捷支付 ");
         		 

@@ -9,9 +9,9 @@ class PayCallbackForwarder implements SIDispatcherCallback {
         activity = sunyooactivity;
     }
 
-    public void onFinished(int i, String s) {
+    public void onFinished(int code, String msg) {
         if (activity.dispatcherCallback != null) {
-            activity.dispatcherCallback.onFinished(i, s);
+            activity.dispatcherCallback.onFinished(code, msg);
         }
         SyvevanActivity.backActivity();
     }

@@ -12,34 +12,34 @@ class PayWayHandler
 {
   final SyvevanActivity activity;
 
-  PayWayHandler(SyvevanActivity paramSyvevanActivity)
+  PayWayHandler(SyvevanActivity activity)
   {
-    this.activity = paramSyvevanActivity;
+    this.activity = activity;
   }
   
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    int i = paramMessage.arg1;
-    String str = (String)paramMessage.obj;
-    if (i == 1)
+    int status = msg.arg1;
+    String text = (String)msg.obj;
+    if (status == 1)
     {
-      InfoDialog.show(this.activity, "", str, ResUtil.getResourceId(this.activity, "drawable", "shzy_infoicon"));
+      InfoDialog.show(this.activity, "", text, ResUtil.getResourceId(this.activity, "drawable", "shzy_infoicon"));
     }
-    else if (i == 0)
+    else if (status == 0)
     {
       try
       {
         // the message carries a JSON array of available pay ways
-        JSONArray localJSONArray = new JSONArray(str);
-        int length = localJSONArray.length();
+        JSONArray payWays = new JSONArray(text);
+        int length = payWays.length();
         this.activity.payWayAliases = new String[length];
         this.activity.payWayIds = new int[length];
         for (int j = 0; j < length; j++)
         {
-          JSONObject localJSONObject = localJSONArray.getJSONObject(j);
-          String payWay = localJSONObject.getString("payWay");
-          String payWayAlias = localJSONObject.getString("payWayAlias");
+          JSONObject item = payWays.getJSONObject(j);
+          String payWay = item.getString("payWay");
+          String payWayAlias = item.getString("payWayAlias");
           this.activity.payWayAliases[j] = payWayAlias;
           this.activity.payWayIds[j] = Integer.parseInt(payWay);
         }
@@ -52,15 +52,15 @@ class PayWayHandler
           this.activity.payWayViews[j].setText(this.activity.payWayAliases[j]);
           this.activity.payWayViews[j].setId(j + 100);
         }
-        this.activity.initRecourse();
+        this.activity.initResource();
         this.activity.initView();
         this.activity.registration = CallbackRegistry.register(this.activity.dispatcherCallback);
         SyvevanActivity.current = this.activity;
         return;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }

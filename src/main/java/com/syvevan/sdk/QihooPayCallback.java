@@ -10,24 +10,24 @@ class QihooPayCallback
 {
   final SyvevanActivity activity;
 
-  QihooPayCallback(SyvevanActivity paramSyvevanActivity)
+  QihooPayCallback(SyvevanActivity activity)
   {
-    this.activity = paramSyvevanActivity;
+    this.activity = activity;
   }
   
-  public void onFinished(String paramString)
+  public void onFinished(String data)
   {
     try
     {
-      switch (new JSONObject(paramString).getInt("error_code"))
+      switch (new JSONObject(data).getInt("error_code"))
       {
       default: 
         break;
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

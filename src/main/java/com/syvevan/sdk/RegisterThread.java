@@ -17,18 +17,18 @@ public class RegisterThread extends Thread{
 	String password;
 	String confirmPassword;
 	PayInfo payInfo;
-	SslConfig callback;
+	SslConfig sslConfig;
 	boolean agreed;
 	
 	public RegisterThread() {
 	}
 
-	public RegisterThread(Handler handler, String username, String password, String confirm, PayInfo pi, SslConfig payCallback, boolean agreed) {
+	public RegisterThread(Handler handler, String username, String password, String confirm, PayInfo payInfo, SslConfig sslConfig, boolean agreed) {
 		this.handler = handler;
 		this.username = username;
 		this.password = password;
-		this.payInfo = pi;
-		this.callback = payCallback;
+		this.payInfo = payInfo;
+		this.sslConfig = sslConfig;
 		this.agreed = agreed;
 		this.confirmPassword = confirm;
 	}

@@ -16,16 +16,16 @@ public class ResetPasswordThread extends Thread{
 	String username;
 	String newPassword;
 	String verifyCode;
-	SslConfig callback;
+	SslConfig sslConfig;
 	
 	public ResetPasswordThread() {
 	}
 
-	public ResetPasswordThread(Handler handler, String username, String newPassword, String verifyCode, SslConfig payCallback) {
+	public ResetPasswordThread(Handler handler, String username, String newPassword, String verifyCode, SslConfig sslConfig) {
 		this.handler = handler;
 		this.username = username;
 		this.newPassword = newPassword;
-		this.callback = payCallback;
+		this.sslConfig = sslConfig;
 		this.verifyCode = verifyCode;
 	}
 

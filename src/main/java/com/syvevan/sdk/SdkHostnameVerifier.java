@@ -11,9 +11,9 @@ class SdkHostnameVerifier
   // 在替换默认校验器之前保存系统原有的域名校验器
   private final HostnameVerifier systemVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
-  SdkHostnameVerifier(SslConfig owner0)
+  SdkHostnameVerifier(SslConfig owner)
   {
-    owner = owner0;
+    this.owner = owner;
   }
 
   public boolean verify(String hostname, SSLSession session) {

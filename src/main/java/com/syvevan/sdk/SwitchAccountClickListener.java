@@ -9,10 +9,10 @@ class SwitchAccountClickListener
   final LoginManager owner;
   private final Activity activity;
 
-  SwitchAccountClickListener(LoginManager owner0, Activity activity0)
+  SwitchAccountClickListener(LoginManager owner, Activity activity)
   {
-    owner = owner0;
-    activity = activity0;
+    this.owner = owner;
+    this.activity = activity;
   }
 
   public void onClick(View v) {

@@ -111,7 +111,7 @@ public class SyvevanActivity extends Activity implements View.OnClickListener {
 	/**
 	 * 取得订单、用户信息和支付方式
 	 */
-	void initRecourse() {
+	void initResource() {
 		payTypes = payWayIds;
 		uid = payInfo.getPlatUid();
 		extension = payInfo.getAppExt1();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 /**
  * Quick-pay web page (layout shzy_syvevan_web_pay). Leaving it tells the pay callback
@@ -46,7 +47,7 @@ public class WebActivity extends Activity implements WebViewListener {
 	}
 
 	public void onReceivedErrorListener(int errorCode, String description, String failingUrl) {
-		InfoDialog.showMessage(this, description, 0);
+		InfoDialog.showMessage(this, description, Toast.LENGTH_SHORT);
 	}
 
 	public void shouldOverrideUrlLoadingListener(String url) {

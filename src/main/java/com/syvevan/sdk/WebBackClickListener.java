@@ -9,10 +9,10 @@ class WebBackClickListener
   final WebActivity activity;
   private final WebView webView;
 
-  WebBackClickListener(WebActivity activity0, WebView webView0)
+  WebBackClickListener(WebActivity activity, WebView webView)
   {
-    activity = activity0;
-    webView = webView0;
+    this.activity = activity;
+    this.webView = webView;
   }
 
   public void onClick(View v) {

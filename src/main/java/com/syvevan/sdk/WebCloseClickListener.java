@@ -7,9 +7,9 @@ class WebCloseClickListener
 {
   final WebActivity activity;
 
-  WebCloseClickListener(WebActivity activity0)
+  WebCloseClickListener(WebActivity activity)
   {
-    activity = activity0;
+    this.activity = activity;
   }
 
   public void onClick(View v) {
