@@ -45,9 +45,9 @@ public class HLSdk implements IThirdSdk {
 	}
 
 	@Override
-	public void login(Activity activity, String nickName, String roleName,
+	public void login(Activity activity, String serverId, String appKey,
 			LoginResultListener listener) {
-		userData.setServerId(nickName);
+		userData.setServerId(serverId);
 		this.loginListener = listener;
 		BaseSdk.getInstance().login(mLoginCallBack);
 	}

@@ -8,28 +8,28 @@ class LoginCallbackAdapter
 {
   final HLSdk sdk;
 
-  LoginCallbackAdapter(HLSdk paramHLSdk)
+  LoginCallbackAdapter(HLSdk sdk)
   {
-    this.sdk = paramHLSdk;
+    this.sdk = sdk;
   }
 
   // maps the SDK's login result codes to the plugin's codes
   @Override
-  public void onFinished(int paramInt, String paramString)
+  public void onFinished(int code, String msg)
   {
-    int i = 0;
-    if (paramInt == 1)
-      i = 1;
+    int result = 0;
+    if (code == 1)
+      result = 1;
     
-		else if (paramInt == 2)
+		else if (code == 2)
     	
-      i = 2;
-    else if (paramInt == 0)
+      result = 2;
+    else if (code == 0)
     	
-      i = 0;
-    else if (paramInt == -1)
+      result = 0;
+    else if (code == -1)
     	
-      i = 3;
-    this.sdk.loginListener.onFinished(i, paramString, BaseSdk.getInstance().getPayInfo().getTicket(), BaseSdk.getInstance().getPayInfo().getPlatUid(), null, null);
+      result = 3;
+    this.sdk.loginListener.onFinished(result, msg, BaseSdk.getInstance().getPayInfo().getTicket(), BaseSdk.getInstance().getPayInfo().getPlatUid(), null, null);
   }
 }

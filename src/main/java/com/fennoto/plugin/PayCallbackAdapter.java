@@ -7,37 +7,37 @@ class PayCallbackAdapter
 {
   final HLSdk sdk;
 
-  PayCallbackAdapter(HLSdk paramHLSdk)
+  PayCallbackAdapter(HLSdk sdk)
   {
-    this.sdk = paramHLSdk;
+    this.sdk = sdk;
   }
 
   // maps the SDK's pay result codes to the plugin's codes, unknown codes become 5
   @Override
-  public void onFinished(int paramInt, String paramString)
+  public void onFinished(int code, String msg)
   {
-    int i = 5;
-    if (paramInt == 2)
+    int result = 5;
+    if (code == 2)
     	
-      i = 2;
-    else if (paramInt == 5)
+      result = 2;
+    else if (code == 5)
     	
-      i = 5;
-    else if (paramInt == 4)
+      result = 5;
+    else if (code == 4)
     	
-      i = 4;
-    else if (paramInt == 0)
+      result = 4;
+    else if (code == 0)
     	
-      i = 0;
-    else if (paramInt == 6)
+      result = 0;
+    else if (code == 6)
     	
-      i = 6;
-    else if (paramInt == 3)
+      result = 6;
+    else if (code == 3)
     	
-      i = 3;
-    else if (paramInt == 1)
+      result = 3;
+    else if (code == 1)
     	
-      i = 1;
-    this.sdk.payListener.onFinished(i, paramString);
+      result = 1;
+    this.sdk.payListener.onFinished(result, msg);
   }
 }

@@ -3,8 +3,8 @@ package com.pelratix.common;
 import android.app.Activity;
 
 /**
- * Contract for each channel adapter. pay takes payUrl separately from PayData, and login takes app
- * id and key per call.
+ * Contract for each channel adapter. pay takes payUrl separately from PayData, and login takes the
+ * server id and a key per call.
  */
 public interface IThirdSdk {
 
@@ -25,11 +25,11 @@ public interface IThirdSdk {
      * 登陆接口
      *
      * @param activity
-     * @param appId
+     * @param serverId
      * @param appKey
      * @param listener
      */
-    void login(Activity activity, String appId, String appKey, LoginResultListener listener);
+    void login(Activity activity, String serverId, String appKey, LoginResultListener listener);
 
     /**
      * 支付接口
