@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 class LoginHandler extends Handler {
 
-	final LoginCallback2 callback;
+	final ThirdLoginCallback callback;
 
-	LoginHandler(LoginCallback2 loginCallback2) {
-		callback = loginCallback2;
+	LoginHandler(ThirdLoginCallback loginCallback) {
+		callback = loginCallback;
 	}
 
 	@Override

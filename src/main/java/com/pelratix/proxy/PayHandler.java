@@ -23,9 +23,7 @@ class PayHandler extends Handler {
 			if (proxy.shouldRetryPay(errMsg))
 				proxy.initAndPay(proxy.activity);
 			else {
-				PayRetryRunnable r = new PayRetryRunnable(this);
-				Thread t = new Thread(r);
-				t.start();
+				new Thread(new PayRetryRunnable(this)).start();
 			}
 		}
 	}

@@ -11,11 +11,11 @@ class PayRetryRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String platUid2 = handler.proxy.postPayRequest();
-		if (TextUtils.isEmpty(platUid2))
+		String platUid = handler.proxy.postPayRequest();
+		if (TextUtils.isEmpty(platUid))
 			handler.sendEmptyMessage(0);
 		else
-			handler.proxy. payWithUid(handler.proxy.activity, platUid2);
+			handler.proxy.payWithUid(handler.proxy.activity, platUid);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.pelratix.proxy;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -53,7 +54,7 @@ public class SdkProxy {
 	private PayData payData = null;
 	UserData userData = new UserData();
 	PhoneData phoneData = new PhoneData();
-	private LoginResultListener loginResultListener = new LoginCallback2(this);
+	private LoginResultListener loginResultListener = new ThirdLoginCallback(this);
 	private final Handler payHandler = new PayHandler(this);
 
 	private SdkProxy() {
@@ -83,7 +84,7 @@ public class SdkProxy {
 		String response = "";
 		Map<String, String> params = new HashMap<String, String>();
 		// common params
-		params.put("ver", String.valueOf(version));
+		params.put("ver", version);
 		params.put("mobile", phoneData.getMobile());
 		params.put("imei", phoneData.getImei());
 		params.put("model", phoneData.getModel());
@@ -160,9 +161,8 @@ public class SdkProxy {
 	}
 
 	private void collectMacAddress(Activity activity) {
-		@SuppressWarnings("static-access")
 		WifiManager wifiManager = (WifiManager) activity
-				.getSystemService(activity.WIFI_SERVICE);
+				.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		String macAddr = wifiInfo.getMacAddress();
 		phoneData.setMacAddr(macAddr);
@@ -173,9 +173,8 @@ public class SdkProxy {
 	}
 
 	private void collectPhoneInfo(Activity activity) {
-		@SuppressWarnings("static-access")
 		TelephonyManager tm = (TelephonyManager) activity
-				.getSystemService(activity.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		String imei = tm.getDeviceId();
 		String imsi = tm.getSubscriberId();
 		String mtype = android.os.Build.MODEL;

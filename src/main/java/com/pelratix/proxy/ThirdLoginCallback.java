@@ -13,11 +13,11 @@ import java.util.Map;
  * 
  */
 
-class LoginCallback2 implements LoginResultListener {
+class ThirdLoginCallback implements LoginResultListener {
 
 	final SdkProxy proxy;
 
-	LoginCallback2(SdkProxy sdkProxy) {
+	ThirdLoginCallback(SdkProxy sdkProxy) {
 		proxy = sdkProxy;
 	}
 

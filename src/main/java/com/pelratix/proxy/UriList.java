@@ -62,7 +62,7 @@ public class UriList {
 	 */
 	public static String getURL(String path) {
 		if (debug)
-			return System.getProperty("pelratix.debugServer", "http://192.168.1.88:" + "8080") + path;
+			return System.getProperty("pelratix.debugServer", "http://192.168.1.88:8080") + path;
 		return System.getProperty("pelratix.liveServer", "http://203.0.113.10") + path;
 
 	}
