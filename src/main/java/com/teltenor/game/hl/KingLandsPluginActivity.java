@@ -44,7 +44,7 @@ public class KingLandsPluginActivity extends PluginActivity implements IActivity
 		SdkProxy.getInstance().init(UnityPlayer.currentActivity, new OmnInitListener() {
 			
 			@Override
-			public void onFinished(int arg0) {
+			public void onFinished(int code) {
 				isInst = true;
 			}
 		});

@@ -64,13 +64,13 @@ public class GameSdk implements IGameSdk {
 
     void login() {
         SdkProxy.getInstance().login(UnityPlayer.currentActivity, null, new OmnLoginListener() {
-            // Only a finish with arg0 1 (logged in) reaches the game: code 10, and the session
+            // Only a finish with code 1 (logged in) reaches the game: code 10, and the session
             // fields are re-read from SdkProxy.
             @Override
-            public void onFinished(int arg0, String arg1) {
-                System.out.println("arg0=" + arg0);
-                System.out.println("arg1=" + arg1);
-                if (arg0 != 1)
+            public void onFinished(int code, String msg) {
+                System.out.println("arg0=" + code);
+                System.out.println("arg1=" + msg);
+                if (code != 1)
                     return;
                 token = SdkProxy.getInstance().getUserData().getAccessToken();
                 id = SdkProxy.getInstance().getUserData().getId();
@@ -105,7 +105,7 @@ public class GameSdk implements IGameSdk {
             // int arithmetic, so a mount above 21474836 wraps here. Example: mount 6 gives
             // moneyAmount "600" and product name "60元宝".
             mount = mount * 100;
-            final String moeny = String.valueOf(mount);
+            final String money = String.valueOf(mount);
             final String productName = mount / 10 + "元宝";
 
             UnityPlayer.currentActivity.runOnUiThread(new Runnable() {
@@ -116,7 +116,7 @@ public class GameSdk implements IGameSdk {
                     info.setCustomTradeNum(tradeNo);
                     info.setProductId("1000");
                     info.setProductName(productName);
-                    info.setMoneyAmount(moeny);
+                    info.setMoneyAmount(money);
                     info.setGoodsNum("1");
                     info.setExchangeRate("10");
                     info.setMoneyUnit("元宝");
@@ -127,7 +127,7 @@ public class GameSdk implements IGameSdk {
 
                     SdkProxy.getInstance().pay(UnityPlayer.currentActivity, info, new OmnPayListener() {
                         @Override
-                        public void onFinished(int arg0, String arg1) {
+                        public void onFinished(int code, String msg) {
                         }
                     });
 
@@ -164,9 +164,9 @@ public class GameSdk implements IGameSdk {
                             //退出登录界面
                             SdkProxy.getInstance().switchAccount(UnityPlayer.currentActivity, new OmnSwitchAccountListener() {
                                 @Override
-                                public void onFinished(int arg0) {
-                                    // The logout callback fires only when arg0 is 1.
-                                    if (arg0 == 1) {
+                                public void onFinished(int code) {
+                                    // The logout callback fires only when code is 1.
+                                    if (code == 1) {
                                         SdkCallback.doLogoutCallback(10, "退出成功");
                                     }
                                 }
@@ -276,10 +276,10 @@ public class GameSdk implements IGameSdk {
 
             //获取文件的字节数
 
-            int lenght = in.available();
+            int length = in.available();
             //创建byte数组
 
-            byte[] buffer = new byte[lenght];
+            byte[] buffer = new byte[length];
 
             //将文件中的数据读到byte数组中
 
